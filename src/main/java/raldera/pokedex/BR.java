@@ -1,0 +1,8 @@
+package raldera.pokedex;
+
+/**
+ * Holds one compile-time constant, _all, whose value is 0.
+ */
+public class BR {
+    public static final int _all = 0;
+}

@@ -1,0 +1,237 @@
+package raldera.pokedex;
+
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen for one entry: an area image, a data image, a cry sound and an animated data readout,
+ * with an interstitial ad when leaving.
+ */
+public class Charizard extends AppCompatActivity {
+
+    InterstitialAd mInterstitialAd;
+    MediaPlayer mpp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.charizard);
+
+        Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/PokemonGBboi.ttf");
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("YOUR_CHARIZARD_AD_UNIT_ID");
+        // When the ad is dismissed, a new ad is requested for next time and the screen closes, so
+        // closing the ad also leaves the entry.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                requestNewInterstitial();
+                finish();
+            }
+        });
+        // The first load starts here so an ad may be ready by the time home or back is pressed.
+        requestNewInterstitial();
+
+        TextView area = (TextView) findViewById(R.id.area);
+        area.setTypeface(custom_font);
+        area.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Area has no entry-specific map here and shows the shared area_unknown image in
+                // the same ImageView that data uses.
+                ImageView charizardinfo = (ImageView) findViewById(R.id.charizardinfo);
+                charizardinfo.setImageResource(R.drawable.area_unknown);
+            }
+        });
+
+        TextView data = (TextView) findViewById(R.id.data);
+        data.setTypeface(custom_font);
+        data.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ImageView charizardinfo = (ImageView) findViewById(R.id.charizardinfo);
+                charizardinfo.setImageResource(R.drawable.charizardinfo);
+            }
+        });
+
+        TextView cry = (TextView) findViewById(R.id.cry);
+        cry.setTypeface(custom_font);
+        // Local player for the short cry; the data audio uses the field below so the lifecycle
+        // methods can reach it.
+        final MediaPlayer mp = MediaPlayer.create(this, R.raw.charizardcry);
+        cry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mp.start();
+            }
+        });
+
+        final ImageView charizarddata = (ImageView) findViewById(R.id.charizarddata);
+        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        mpp = MediaPlayer.create(this, R.raw.charizarddata);
+        charizarddata.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Turned off so a second tap cannot queue another overlapping set of callbacks;
+                // only the 5000 ms callback turns it back on.
+                charizarddata.setClickable(false);
+                mpp.start();
+                Handler handler1 = new Handler();
+                // All ten delays count from this tap. The background alternates pokedexlighton and
+                // pokedexopen every 500 ms from 500 to 5000 ms, which gives five lit periods while
+                // the data audio plays.
+                handler1.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexlighton);
+                    }
+                }, 500);
+                Handler handler2 = new Handler();
+                handler2.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexopen);
+                    }
+                }, 1000);
+                Handler handler3 = new Handler();
+                handler3.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexlighton);
+                    }
+                }, 1500);
+                Handler handler4 = new Handler();
+                handler4.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexopen);
+                    }
+                }, 2000);
+                Handler handler5 = new Handler();
+                handler5.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexlighton);
+                    }
+                }, 2500);
+                Handler handler6 = new Handler();
+                handler6.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexopen);
+                    }
+                }, 3000);
+                Handler handler7 = new Handler();
+                handler7.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexlighton);
+                    }
+                }, 3500);
+                Handler handler8 = new Handler();
+                handler8.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexopen);
+                    }
+                }, 4000);
+                Handler handler9 = new Handler();
+                handler9.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        background.setBackgroundResource(R.drawable.pokedexlighton);
+                    }
+                }, 4500);
+                Handler handler10 = new Handler();
+                handler10.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The last step leaves pokedexopen showing and makes the button tappable
+                        // again.
+                        background.setBackgroundResource(R.drawable.pokedexopen);
+                        charizarddata.setClickable(true);
+                    }
+                }, 5000);
+            }
+        });
+
+        TextView home = (TextView) findViewById(R.id.home);
+        home.setTypeface(custom_font);
+        home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The ad is shown only once it has finished loading; without one the screen closes
+                // directly.
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
+                    mpp.stop();
+                }
+                else {
+                    finish();
+                    mpp.stop();
+                }
+                finish();
+            }
+        });
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The isPlaying check leaves an idle player untouched.
+        if(mpp.isPlaying()){
+            mpp.pause();
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+            if(mpp.isPlaying()){
+                mpp.pause();
+            }
+        }
+        else {
+            if(mpp.isPlaying()){
+                mpp.pause();
+            }
+        }
+    }
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if(mpp.isPlaying()){
+            mpp.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(mpp.isPlaying()){
+            mpp.pause();
+        }
+    }
+    /**
+     * Every ad request from this screen carries the test device id.
+     */
+    private void requestNewInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .build();
+
+        mInterstitialAd.loadAd(adRequest);
+    }
+}
