@@ -20,6 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Arbok extends AppCompatActivity {
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -59,9 +60,8 @@ public class Arbok extends AppCompatActivity {
         });
         TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Final so the listener can capture it. mpp is a field so the lifecycle methods can pause
-        // it.
-        final MediaPlayer mp;
+        // mp and mpp are fields so onDestroy can release them; the lifecycle methods also pause
+        // mpp.
         mp = MediaPlayer.create(Arbok.this, R.raw.arbokcry);
         cry.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -166,6 +166,8 @@ public class Arbok extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()

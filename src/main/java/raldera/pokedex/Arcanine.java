@@ -20,6 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Arcanine extends AppCompatActivity {
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,9 +60,8 @@ public class Arcanine extends AppCompatActivity {
         });
         TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Final so the listener can capture it. mpp is a field so the lifecycle methods can pause
-        // it.
-        final MediaPlayer mp;
+        // mp and mpp are fields so onDestroy can release them; the lifecycle methods also pause
+        // mpp.
         mp = MediaPlayer.create(Arcanine.this, R.raw.arcaninecry);
         cry.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -282,6 +282,8 @@ public class Arcanine extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Beedrill extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,7 +64,7 @@ public class Beedrill extends AppCompatActivity {
         });
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.beedrillcry);
+        mp = MediaPlayer.create(this, R.raw.beedrillcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,6 +224,8 @@ public class Beedrill extends AppCompatActivity {
         {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     /**
      * Builds a request tagged with a test device and starts loading. This class sees the result

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Bellsprout extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,7 +65,7 @@ public class Bellsprout extends AppCompatActivity {
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once and captured by the listener, so every cry tap starts the same player.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.bellsproutcry);
+        mp = MediaPlayer.create(this, R.raw.bellsproutcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,6 +212,8 @@ public class Bellsprout extends AppCompatActivity {
         {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     /**
      * Tags the request with a test device and starts loading. The outcome is only checked through

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Blastoise extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +66,7 @@ public class Blastoise extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // A single player for the cry, captured by the listener. Each tap calls start on this same
         // instance.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.blastoisecry);
+        mp = MediaPlayer.create(this, R.raw.blastoisecry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,7 +298,8 @@ public class Blastoise extends AppCompatActivity {
         }
     }
     /**
-     * Pauses a read-out that is still playing as the activity is destroyed.
+     * Pauses a read-out that is still playing as the activity is destroyed, then releases both
+     * players.
      */
     @Override
     protected void onDestroy() {
@@ -306,6 +308,8 @@ public class Blastoise extends AppCompatActivity {
         {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     /**
      * Builds a request tagged with a test device and hands it to the interstitial to load. This

@@ -22,6 +22,7 @@ public class Charizard extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,9 +69,9 @@ public class Charizard extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Local player for the short cry; the data audio uses the field below so the lifecycle
-        // methods can reach it.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.charizardcry);
+        // Player for the short cry, released in onDestroy; the data audio uses mpp, which the
+        // lifecycle methods also pause.
+        mp = MediaPlayer.create(this, R.raw.charizardcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,6 +224,8 @@ public class Charizard extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     /**
      * Every ad request from this screen carries the test device id.

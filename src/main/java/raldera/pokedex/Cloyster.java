@@ -23,6 +23,7 @@ public class Cloyster extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
 
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class Cloyster extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // Created once and reused for every tap. A tap while the sound is still playing has no
         // effect, and a tap after it ends plays it from the start.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.cloystercry);
+        mp = MediaPlayer.create(this, R.raw.cloystercry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,6 +287,8 @@ public class Cloyster extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

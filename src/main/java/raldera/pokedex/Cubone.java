@@ -22,6 +22,7 @@ public class Cubone extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
 
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +79,7 @@ public class Cubone extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // One player serves every tap. start() has no effect while the sound is playing and
         // restarts it once it has completed.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.cubonecry);
+        mp = MediaPlayer.create(this, R.raw.cubonecry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,6 +241,8 @@ public class Cubone extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

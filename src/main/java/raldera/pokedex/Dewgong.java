@@ -23,6 +23,7 @@ public class Dewgong extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
 
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class Dewgong extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // Created once. Each tap calls start() on the same player: no effect while the sound is
         // playing, and a replay from the beginning once it has finished.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.dewgongcry);
+        mp = MediaPlayer.create(this, R.raw.dewgongcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,6 +258,8 @@ public class Dewgong extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -16,10 +16,11 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Doduo extends AppCompatActivity {
     /**
-     * This player is a field, unlike the cry player, because the lifecycle callbacks below pause
+     * This player is a field because the lifecycle callbacks below pause it and onDestroy releases
      * it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -70,8 +71,8 @@ public class Doduo extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Local and final so the listener can capture it. No lifecycle callback refers to it.
-        final MediaPlayer mp = MediaPlayer.create(Doduo.this, R.raw.doduocry);
+        // Only onDestroy, which releases it, refers to it outside onCreate.
+        mp = MediaPlayer.create(Doduo.this, R.raw.doduocry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,6 +223,8 @@ public class Doduo extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -16,9 +16,11 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Dragonair extends AppCompatActivity {
     /**
-     * This player is a field because the lifecycle callbacks pause it. The cry player stays local.
+     * This player is a field because the lifecycle callbacks pause it. The cry player is a field
+     * so onDestroy can release it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -69,8 +71,8 @@ public class Dragonair extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Final so the click listener can capture it. Nothing outside onCreate refers to it.
-        final MediaPlayer mp = MediaPlayer.create(Dragonair.this, R.raw.dragonaircry);
+        // Outside onCreate only onDestroy refers to it, to release it.
+        mp = MediaPlayer.create(Dragonair.this, R.raw.dragonaircry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,6 +221,8 @@ public class Dragonair extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -16,9 +16,11 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Dragonite extends AppCompatActivity {
     /**
-     * This player is a field so the lifecycle callbacks can pause it. The cry player is local.
+     * This player is a field so the lifecycle callbacks can pause it. The cry player is a field so
+     * onDestroy can release it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -69,8 +71,8 @@ public class Dragonite extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Final so the listener can capture it. It is not touched outside onCreate.
-        final MediaPlayer mp = MediaPlayer.create(Dragonite.this, R.raw.dragonitecry);
+        // Outside onCreate it is touched only by onDestroy, to release it.
+        mp = MediaPlayer.create(Dragonite.this, R.raw.dragonitecry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,6 +243,8 @@ public class Dragonite extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -21,10 +21,10 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Electrode extends AppCompatActivity {
     /**
-     * This is a field, unlike the cry player, because the lifecycle callbacks pause it and the
-     * home label stops it.
+     * This is a field because the lifecycle callbacks pause it and the home label stops it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class Electrode extends AppCompatActivity {
 
         TextView cry = (TextView)findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.electrodecry);
+        mp = MediaPlayer.create(this, R.raw.electrodecry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,6 +241,8 @@ public class Electrode extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

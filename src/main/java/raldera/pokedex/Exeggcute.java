@@ -20,10 +20,11 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Exeggcute extends AppCompatActivity {
     /**
-     * A field because onPause, onStop, onDestroy and the home label all act on it. The cry player
-     * is local to onCreate and none of them touch it.
+     * A field because onPause, onStop, onDestroy and the home label all act on it. Of them only
+     * onDestroy touches the cry player, to release it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class Exeggcute extends AppCompatActivity {
 
         TextView cry = (TextView)findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.exeggcutecry);
+        mp = MediaPlayer.create(this, R.raw.exeggcutecry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,6 +231,8 @@ public class Exeggcute extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

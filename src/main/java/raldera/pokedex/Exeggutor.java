@@ -22,9 +22,10 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Exeggutor extends AppCompatActivity {
     /**
      * This is a field rather than a local because lifecycle callbacks pause it and the home label
-     * stops it. The cry player is never touched outside its listener.
+     * stops it. The cry player is touched outside its listener only to release it in onDestroy.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class Exeggutor extends AppCompatActivity {
 
         TextView cry = (TextView)findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.exeggutorcry);
+        mp = MediaPlayer.create(this, R.raw.exeggutorcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,6 +284,8 @@ public class Exeggutor extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

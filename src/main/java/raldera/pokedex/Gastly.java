@@ -21,10 +21,10 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Gastly extends AppCompatActivity {
 
     /**
-     * This is a field, unlike the cry player, so the lifecycle callbacks and the home button can
-     * pause or stop it.
+     * This is a field so the lifecycle callbacks and the home button can pause or stop it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     InterstitialAd mInterstitialAd;
     @Override
@@ -72,7 +72,7 @@ public class Gastly extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        final MediaPlayer mp = MediaPlayer.create(Gastly.this,R.raw.gastlycry);
+        mp = MediaPlayer.create(Gastly.this,R.raw.gastlycry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -209,6 +209,8 @@ public class Gastly extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     /**
      * Requests are flagged for a test device. The ad unit id must already be set before loadAd()

@@ -25,6 +25,7 @@ public class Gengar extends AppCompatActivity {
          * This is a field, so the lifecycle callbacks and the home button can reach it.
          */
         MediaPlayer mpp;
+        MediaPlayer mp;
 
         InterstitialAd mInterstitialAd;
         @Override
@@ -72,7 +73,7 @@ public class Gengar extends AppCompatActivity {
 
             TextView cry = (TextView) findViewById(R.id.cry);
             cry.setTypeface(custom_font);
-            final MediaPlayer mp = MediaPlayer.create(Gengar.this,R.raw.gengarcry);
+            mp = MediaPlayer.create(Gengar.this,R.raw.gengarcry);
             cry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -175,6 +176,8 @@ public class Gengar extends AppCompatActivity {
             if(mpp.isPlaying()){
                 mpp.pause();
             }
+            mpp.release();
+            mp.release();
         }
         /**
          * Requests are flagged for a test device and rely on the ad unit id set in onCreate.

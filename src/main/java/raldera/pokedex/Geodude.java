@@ -22,10 +22,10 @@ public class Geodude extends AppCompatActivity {
 
 
     /**
-     * This is a field, unlike the cry player, so the lifecycle callbacks and the home button can
-     * pause or stop it.
+     * This is a field so the lifecycle callbacks and the home button can pause or stop it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     InterstitialAd mInterstitialAd;
     @Override
@@ -73,7 +73,7 @@ public class Geodude extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        final MediaPlayer mp = MediaPlayer.create(Geodude.this,R.raw.geodudecry);
+        mp = MediaPlayer.create(Geodude.this,R.raw.geodudecry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -231,6 +231,8 @@ public class Geodude extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     /**
      * Requests are flagged for a test device. The ad unit id must already be set before loadAd()

@@ -24,6 +24,7 @@ public class Gloom extends AppCompatActivity {
      * A field, not a local, because the lifecycle callbacks pause it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,9 +72,9 @@ public class Gloom extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Final because the listener captures it. Tapping while it plays has no effect; tapping
+        // Released in onDestroy. Tapping while it plays has no effect; tapping
         // after it ends plays it from the start.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.gloomcry);
+        mp = MediaPlayer.create(this, R.raw.gloomcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -244,6 +245,8 @@ public class Gloom extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

@@ -24,6 +24,7 @@ public class Golbat extends AppCompatActivity {
      * Field rather than local so the lifecycle callbacks can pause it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +70,9 @@ public class Golbat extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Captured by the listener, hence final. A repeat tap while playing has no effect; after
-        // completion it replays from the start.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.golbatcry);
+        // Captured by the listener and released in onDestroy. A repeat tap while playing has no
+        // effect; after completion it replays from the start.
+        mp = MediaPlayer.create(this, R.raw.golbatcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,6 +207,8 @@ public class Golbat extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

@@ -24,6 +24,7 @@ public class Goldeen extends AppCompatActivity {
      * Kept as a field for the lifecycle callbacks that pause it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,9 +69,9 @@ public class Goldeen extends AppCompatActivity {
 
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Final because the listener captures it. Taps during playback have no effect; taps after
+        // Released in onDestroy. Taps during playback have no effect; taps after
         // it ends replay it.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.goldeencry);
+        mp = MediaPlayer.create(this, R.raw.goldeencry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,6 +197,8 @@ public class Goldeen extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

@@ -25,6 +25,7 @@ public class Golduck extends AppCompatActivity {
      * home button can stop it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -76,7 +77,7 @@ public class Golduck extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // This player is created once and reused. Tapping while it plays has no effect; after it
         // completes, start() plays again from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.golduckcry);
+        mp = MediaPlayer.create(this, R.raw.golduckcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +241,7 @@ public class Golduck extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // The isPlaying() check limits pause() to a started player. Only the narration is paused;
-        // the cry player mp lives only inside onCreate.
+        // the cry player mp is left playing.
         if(mpp.isPlaying()){
             mpp.pause();
         }
@@ -278,6 +279,8 @@ public class Golduck extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

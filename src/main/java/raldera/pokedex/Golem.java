@@ -25,6 +25,7 @@ public class Golem extends AppCompatActivity {
      * can stop it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -74,7 +75,7 @@ public class Golem extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // This player is reused across taps. start() while playing has no effect, and after
         // completion it replays from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.golemcry);
+        mp = MediaPlayer.create(this, R.raw.golemcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,8 +184,7 @@ public class Golem extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // pause() is reached only while playing. The cry player is a local in onCreate and isn't
-        // paused here.
+        // pause() is reached only while playing. The cry player isn't paused here.
         if(mpp.isPlaying()){
             mpp.pause();
         }
@@ -222,6 +222,8 @@ public class Golem extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

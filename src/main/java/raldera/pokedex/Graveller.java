@@ -25,6 +25,7 @@ public class Graveller extends AppCompatActivity {
      * can stop it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -73,7 +74,7 @@ public class Graveller extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // This player is reused. start() during playback has no effect, and after completion it
         // replays from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.gravellercry);
+        mp = MediaPlayer.create(this, R.raw.gravellercry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,8 +183,8 @@ public class Graveller extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // pause() runs only while playing. Only the narration is paused; the cry player mp exists
-        // only inside onCreate.
+        // pause() runs only while playing. Only the narration is paused; the cry player mp is left
+        // playing.
         if(mpp.isPlaying()){
             mpp.pause();
         }
@@ -221,6 +222,8 @@ public class Graveller extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Haunter extends AppCompatActivity{
 
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -80,7 +81,7 @@ public class Haunter extends AppCompatActivity{
         cry.setTypeface(custom_font);//add custom font
         // Created once per screen. Calling start() while it is playing has no effect, and after it
         // completes start() plays it again from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.hauntercry);
+        mp = MediaPlayer.create(this, R.raw.hauntercry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,13 +274,15 @@ public class Haunter extends AppCompatActivity{
         }
     }
 
-    //pause MediaPlayer if user goes onDestroy()
+    //pause MediaPlayer and release both players if user goes onDestroy()
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

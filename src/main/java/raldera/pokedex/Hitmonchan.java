@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Hitmonchan extends AppCompatActivity{
 
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -80,7 +81,7 @@ public class Hitmonchan extends AppCompatActivity{
         cry.setTypeface(custom_font);//add custom font
         // Created once per screen. start() while already playing has no effect, and after
         // completion it plays again from the start.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.hitmonchancry);
+        mp = MediaPlayer.create(this, R.raw.hitmonchancry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,13 +276,15 @@ public class Hitmonchan extends AppCompatActivity{
         }
     }
 
-    //pause MediaPlayer if user goes onDestroy()
+    //pause MediaPlayer and release both players if user goes onDestroy()
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

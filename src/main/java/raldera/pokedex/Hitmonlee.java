@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Hitmonlee extends AppCompatActivity{
 
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -79,7 +80,7 @@ public class Hitmonlee extends AppCompatActivity{
         cry.setTypeface(custom_font);//add custom font
         // Created once per screen. start() while playing has no effect, and after completion it
         // replays from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.hitmonleecry);
+        mp = MediaPlayer.create(this, R.raw.hitmonleecry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -272,13 +273,15 @@ public class Hitmonlee extends AppCompatActivity{
         }
     }
 
-    //pause MediaPlayer if user goes onDestroy()
+    //pause MediaPlayer and release both players if user goes onDestroy()
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -26,6 +26,7 @@ public class Horsea extends AppCompatActivity{
      * it and home can stop it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class Horsea extends AppCompatActivity{
         cry.setTypeface(custom_font);
         // Created once and reused by every tap. A start() while the cry is still playing has no
         // effect, and after it completes it plays again from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this,R.raw.horseacry);
+        mp = MediaPlayer.create(this,R.raw.horseacry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,6 +244,8 @@ public class Horsea extends AppCompatActivity{
         if (mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

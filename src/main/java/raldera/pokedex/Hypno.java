@@ -26,6 +26,7 @@ public class Hypno extends AppCompatActivity{
      * home can reach it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class Hypno extends AppCompatActivity{
         cry.setTypeface(custom_font);
         // A single player serves every tap. Tapping during playback does not restart the cry, and
         // after completion it plays from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this,R.raw.hypnocry);
+        mp = MediaPlayer.create(this,R.raw.hypnocry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,6 +231,8 @@ public class Hypno extends AppCompatActivity{
         if (mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

@@ -26,6 +26,7 @@ public class Ivysaur extends AppCompatActivity{
      * it and home can stop it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class Ivysaur extends AppCompatActivity{
         cry.setTypeface(custom_font);
         // Created once and reused. start() during playback has no effect, and after completion it
         // replays from the start.
-        final MediaPlayer mp = MediaPlayer.create(this,R.raw.ivysaurcry);
+        mp = MediaPlayer.create(this,R.raw.ivysaurcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,6 +253,8 @@ public class Ivysaur extends AppCompatActivity{
         if (mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

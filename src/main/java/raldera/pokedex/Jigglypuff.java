@@ -27,6 +27,7 @@ public class Jigglypuff extends AppCompatActivity {
      */
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
 
     @Override
@@ -81,8 +82,9 @@ public class Jigglypuff extends AppCompatActivity {
         TextView cry = (TextView) this
                 .findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Only the cry listener uses this player, so the lifecycle methods below never touch it.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.jigglypuffcry);
+        // Only the cry listener plays this player; of the lifecycle methods only onDestroy touches
+        // it, to release it.
+        mp = MediaPlayer.create(this, R.raw.jigglypuffcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,6 +253,8 @@ public class Jigglypuff extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

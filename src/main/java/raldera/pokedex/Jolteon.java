@@ -27,6 +27,7 @@ public class Jolteon extends AppCompatActivity {
      */
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +79,9 @@ public class Jolteon extends AppCompatActivity {
         TextView cry = (TextView) this
                 .findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Only the cry listener holds this player. The lifecycle methods below pause mpp alone.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.jolteoncry);
+        // Only the cry listener plays this player. The lifecycle methods below pause mpp alone, and
+        // onDestroy releases both.
+        mp = MediaPlayer.create(this, R.raw.jolteoncry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,7 +345,7 @@ public class Jolteon extends AppCompatActivity {
     }
 
     /**
-     * The player is paused here but not released.
+     * The narration is paused here if it is playing, and both players are released.
      */
     @Override
     protected void onDestroy() {
@@ -352,6 +354,8 @@ public class Jolteon extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -27,6 +27,7 @@ public class Jynx extends AppCompatActivity {
      */
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +79,9 @@ public class Jynx extends AppCompatActivity {
         TextView cry = (TextView) this
                 .findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Only the cry listener uses this player. None of the lifecycle methods pause it.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.jynxcry);
+        // Only the cry listener plays this player. None of the lifecycle methods pause it, and
+        // onDestroy releases it.
+        mp = MediaPlayer.create(this, R.raw.jynxcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,6 +286,8 @@ public class Jynx extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -25,6 +25,7 @@ public class Kabuto extends AppCompatActivity {
      * recording.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     /**
      * This is created in onCreate and read by every other method, so none of them may run before
      * onCreate.
@@ -84,7 +85,7 @@ public class Kabuto extends AppCompatActivity {
         // This player is separate from mpp, so the lifecycle pauses never touch the cry. Calling
         // start() while it is already playing has no effect, and after it completes start() plays
         // it again from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.kabutocry);
+        mp = MediaPlayer.create(this, R.raw.kabutocry);
         cry.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0){
@@ -452,7 +453,7 @@ public class Kabuto extends AppCompatActivity {
     }
 
     /**
-     * This uses the same guard, so a player that was stopped or paused earlier is left as it is.
+     * This uses the same guard before pause(). Both players are then released.
      */
     @Override
     protected void onDestroy() {
@@ -460,6 +461,8 @@ public class Kabuto extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -25,6 +25,7 @@ public class Kabutops extends AppCompatActivity {
      * recording.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
     /**
      * This is created in onCreate and read by every other method, so none of them may run before
      * onCreate.
@@ -84,7 +85,7 @@ public class Kabutops extends AppCompatActivity {
         // This player is separate from mpp, so the lifecycle pauses never touch the cry. Calling
         // start() while it is already playing has no effect, and after it completes start() plays
         // it again from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.kabutopscry);
+        mp = MediaPlayer.create(this, R.raw.kabutopscry);
         cry.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0){
@@ -453,7 +454,7 @@ public class Kabutops extends AppCompatActivity {
     }
 
     /**
-     * This uses the same guard, so a player that was stopped or paused earlier is left as it is.
+     * This uses the same guard before pause(). Both players are then released.
      */
     @Override
     protected void onDestroy() {
@@ -461,6 +462,8 @@ public class Kabutops extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -20,10 +20,10 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Koffing extends AppCompatActivity {
 	/**
-	 * This player is a field, unlike the cry player, because the lifecycle methods pause it and
-	 * home stops it.
+	 * This player is a field because the lifecycle methods pause it and home stops it.
 	 */
 	MediaPlayer mpp;
+	MediaPlayer mp;
 
 	InterstitialAd mInterstitialAd;
 
@@ -79,7 +79,7 @@ public class Koffing extends AppCompatActivity {
 		cry.setTypeface(custom_font);
 
 		// The player is created once, so every tap reuses it rather than building a new one.
-		final MediaPlayer mp = MediaPlayer.create(Koffing.this,
+		mp = MediaPlayer.create(Koffing.this,
 				R.raw.koffingcry);
 		cry.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -260,6 +260,8 @@ public class Koffing extends AppCompatActivity {
 		if (mpp.isPlaying() == true) {
 			mpp.pause();
 		}
+		mpp.release();
+		mp.release();
 	}
 
 	/**

@@ -20,10 +20,11 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Krabby extends AppCompatActivity {
 	/**
-	 * The entry player is a field so the lifecycle methods can pause it. The cry player stays
-	 * local.
+	 * The entry player is a field so the lifecycle methods can pause it. The cry player is a field
+	 * so onDestroy can release it.
 	 */
 	MediaPlayer mpp;
+	MediaPlayer mp;
 
 	InterstitialAd mInterstitialAd;
 
@@ -76,7 +77,7 @@ public class Krabby extends AppCompatActivity {
 		cry.setTypeface(custom_font);
 
 		// A single player serves every cry tap.
-		final MediaPlayer mp = MediaPlayer.create(Krabby.this,
+		mp = MediaPlayer.create(Krabby.this,
 				R.raw.krabbycry);
 		cry.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -217,6 +218,8 @@ public class Krabby extends AppCompatActivity {
 		if (mpp.isPlaying() == true) {
 			mpp.pause();
 		}
+		mpp.release();
+		mp.release();
 	}
 
 	/**

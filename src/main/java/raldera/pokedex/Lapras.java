@@ -21,9 +21,10 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Lapras extends AppCompatActivity {
 	/**
 	 * The entry player is kept as a field so onPause, onStop, onDestroy and home can reach it. The
-	 * cry player is local to onCreate.
+	 * cry player is a field so onDestroy can release it.
 	 */
 	MediaPlayer mpp;
+	MediaPlayer mp;
 
 	InterstitialAd mInterstitialAd;
 
@@ -80,7 +81,7 @@ public class Lapras extends AppCompatActivity {
 		cry.setTypeface(custom_font);
 
 		// The cry reuses one player for every tap.
-		final MediaPlayer mp = MediaPlayer.create(Lapras.this,
+		mp = MediaPlayer.create(Lapras.this,
 				R.raw.laprascry);
 		cry.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -281,6 +282,8 @@ public class Lapras extends AppCompatActivity {
 		if (mpp.isPlaying() == true) {
 			mpp.pause();
 		}
+		mpp.release();
+		mp.release();
 	}
 
 	/**

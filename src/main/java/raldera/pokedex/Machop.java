@@ -21,10 +21,10 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Machop extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     /**
-     * Kept as a field, unlike the cry player, because the home button and the lifecycle methods
-     * must stop or pause it.
+     * Kept as a field because the home button and the lifecycle methods must stop or pause it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class Machop extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // Created once and captured by the listener. Calling start() after playback has completed
         // plays the cry again from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(Machop.this, R.raw.machopcry);
+        mp = MediaPlayer.create(Machop.this, R.raw.machopcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,6 +226,8 @@ public class Machop extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -26,6 +26,7 @@ public class Magikarp extends AppCompatActivity {
      * data audio.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class Magikarp extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // One player is reused for every tap. A tap after the cry has completed restarts it from
         // the start.
-        final MediaPlayer mp = MediaPlayer.create(Magikarp.this, R.raw.magikarpcry);
+        mp = MediaPlayer.create(Magikarp.this, R.raw.magikarpcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -289,6 +290,8 @@ public class Magikarp extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

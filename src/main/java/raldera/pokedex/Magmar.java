@@ -25,6 +25,7 @@ public class Magmar extends AppCompatActivity {
      * can stop or pause it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class Magmar extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // Created once. Each tap on the cry tab replays it from the start after a previous
         // playback has completed.
-        final MediaPlayer mp = MediaPlayer.create(Magmar.this, R.raw.magmarcry);
+        mp = MediaPlayer.create(Magmar.this, R.raw.magmarcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,6 +276,8 @@ public class Magmar extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

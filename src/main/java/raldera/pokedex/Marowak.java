@@ -16,6 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Marowak extends AppCompatActivity {
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -51,7 +52,6 @@ public class Marowak extends AppCompatActivity {
         });
         TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        final MediaPlayer mp;
         mp = MediaPlayer.create(Marowak.this, R.raw.marowakcry);
         cry.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -149,6 +149,8 @@ public class Marowak extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()

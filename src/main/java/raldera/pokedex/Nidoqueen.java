@@ -21,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Nidoqueen extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +71,9 @@ public class Nidoqueen extends AppCompatActivity {
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
-        // Kept local because only the cry label uses it. Calling start() on a player that is
+        // Only the cry label plays it; onDestroy releases it. Calling start() on a player that is
         // already playing has no effect, so repeated taps do not restart the cry.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.nidoqueencry);
+        mp = MediaPlayer.create(this, R.raw.nidoqueencry);
 
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,8 +84,7 @@ public class Nidoqueen extends AppCompatActivity {
 
         final ImageView nidoqueendata = (ImageView) findViewById(R.id.nidoqueendata);
         final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
-        // Unlike the cry player, this is a field because the home label and the lifecycle methods
-        // must stop or pause it.
+        // A field because the home label and the lifecycle methods must stop or pause it.
         mpp = MediaPlayer.create(this, R.raw.nidoqueendata);
 
         nidoqueendata.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +230,8 @@ public class Nidoqueen extends AppCompatActivity {
         super.onDestroy();
         if(mpp.isPlaying())
             mpp.pause();
+        mpp.release();
+        mp.release();
     }
 
     /**

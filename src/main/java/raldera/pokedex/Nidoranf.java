@@ -21,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Nidoranf extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +70,9 @@ public class Nidoranf extends AppCompatActivity {
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
-        // Local because only the cry label needs it. Repeated taps while it plays leave playback
-        // running rather than restarting it.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.nidoranfcry);
+        // Only the cry label plays it; onDestroy releases it. Repeated taps while it plays leave
+        // playback running rather than restarting it.
+        mp = MediaPlayer.create(this, R.raw.nidoranfcry);
 
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,6 +218,8 @@ public class Nidoranf extends AppCompatActivity {
         super.onDestroy();
         if(mpp.isPlaying())
             mpp.pause();
+        mpp.release();
+        mp.release();
     }
 
     /**

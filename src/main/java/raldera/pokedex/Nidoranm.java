@@ -21,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Nidoranm extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +68,9 @@ public class Nidoranm extends AppCompatActivity {
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
-        // Local because only the cry label uses it. Calling start() while it is already playing
-        // has no effect.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.nidoranmcry);
+        // Only the cry label plays it; onDestroy releases it. Calling start() while it is already
+        // playing has no effect.
+        mp = MediaPlayer.create(this, R.raw.nidoranmcry);
 
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,6 +204,8 @@ public class Nidoranm extends AppCompatActivity {
         super.onDestroy();
         if(mpp.isPlaying())
             mpp.pause();
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -22,10 +22,10 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Nidorina extends AppCompatActivity {
     InterstitialAd  mInterstitialAd;
     /**
-     * Kept as a field, unlike the cry player, because the lifecycle methods below pause it and
-     * Home stops it.
+     * Kept as a field because the lifecycle methods below pause it and Home stops it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class Nidorina extends AppCompatActivity {
         cry.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // Created once. A tap while the cry is still playing leaves it running, and a tap after it
         // ends plays it again from the start.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.nidorinacry);
+        mp = MediaPlayer.create(this, R.raw.nidorinacry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -260,6 +260,8 @@ public class Nidorina extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause(); // Останавливаем музыку
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

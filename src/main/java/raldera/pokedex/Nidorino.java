@@ -24,6 +24,7 @@ public class Nidorino extends AppCompatActivity {
      * A field so that onPause, onStop, onDestroy and Home can all reach the data recording.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class Nidorino extends AppCompatActivity {
         cry.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // One player per screen for the cry. Repeated taps reuse it instead of creating new
         // players.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.nidorinocry);
+        mp = MediaPlayer.create(this, R.raw.nidorinocry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -245,6 +246,8 @@ public class Nidorino extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause(); // Останавливаем музыку
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -25,6 +25,7 @@ public class Ninetales extends AppCompatActivity {
      * returns.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class Ninetales extends AppCompatActivity {
         cry.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // Separate from the data recording, so the cry can play while the longer recording is
         // running.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.ninetalescry);
+        mp = MediaPlayer.create(this, R.raw.ninetalescry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -214,6 +215,8 @@ public class Ninetales extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause(); // Останавливаем музыку
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -23,6 +23,7 @@ public class Pinsir extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class Pinsir extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // Created once and reused. start() while it is already playing has no effect, and after
         // playback completes it plays again from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.pinsircry);
+        mp = MediaPlayer.create(this, R.raw.pinsircry);
         cry.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mp.start();
@@ -221,6 +222,8 @@ public class Pinsir extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     private void requestNewInterstitial() {
         // Each call starts a fresh load into the same interstitial object, with a test device flag

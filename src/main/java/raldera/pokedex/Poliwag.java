@@ -23,6 +23,7 @@ public class Poliwag extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class Poliwag extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // Kept for the life of the screen. Repeated taps reuse it, and after completion start()
         // replays from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.poliwagcry);
+        mp = MediaPlayer.create(this, R.raw.poliwagcry);
         cry.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mp.start();
@@ -207,6 +208,8 @@ public class Poliwag extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     private void requestNewInterstitial() {
         // Builds a request flagged with a test device and loads it into the shared interstitial.

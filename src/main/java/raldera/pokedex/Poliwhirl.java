@@ -23,6 +23,7 @@ public class Poliwhirl extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class Poliwhirl extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // Captured by the listener and reused. A tap while it is playing changes nothing, and once
         // playback completes a tap starts it over.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.poliwhirlcry);
+        mp = MediaPlayer.create(this, R.raw.poliwhirlcry);
         cry.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 mp.start();
@@ -229,6 +230,8 @@ public class Poliwhirl extends AppCompatActivity {
         if (mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
     private void requestNewInterstitial() {
         // A new request flagged with a test device. Loading replaces whatever the shared

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Poliwrath extends AppCompatActivity {
 
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     InterstitialAd mInterstitialAd;
 
@@ -82,9 +83,9 @@ public class Poliwrath extends AppCompatActivity {
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
-        // Final so the listener can capture it. start() after the clip ends plays it again from
+        // Released in onDestroy. start() after the clip ends plays it again from
         // the start, and a tap while it plays has no effect.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.poliwrathcry);
+        mp = MediaPlayer.create(this, R.raw.poliwrathcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +97,7 @@ public class Poliwrath extends AppCompatActivity {
         final ImageView porygondata = (ImageView) findViewById(R.id.poliwrathdata);
         final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
 
-        // Held in a field, unlike the cry player, so the lifecycle methods can pause it.
+        // Held in a field so the lifecycle methods can pause it.
         mpp = MediaPlayer.create(this, R.raw.poliwrathdata);
 
         porygondata.setOnClickListener(new View.OnClickListener() {
@@ -286,6 +287,8 @@ public class Poliwrath extends AppCompatActivity {
         {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Ponyta extends AppCompatActivity {
 
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     InterstitialAd mInterstitialAd;
 
@@ -80,9 +81,9 @@ public class Ponyta extends AppCompatActivity {
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
-        // Final for capture by the listener. start() after the clip ends replays it, and a tap
+        // Released in onDestroy. start() after the clip ends replays it, and a tap
         // while it plays has no effect.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.ponytacry);
+        mp = MediaPlayer.create(this, R.raw.ponytacry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,6 +269,8 @@ public class Ponyta extends AppCompatActivity {
         {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -23,6 +23,7 @@ public class Porygon extends AppCompatActivity {
 
 
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     InterstitialAd mInterstitialAd;
 
@@ -82,9 +83,9 @@ public class Porygon extends AppCompatActivity {
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
-        // Final for capture by the listener. start() after the clip ends replays it, and a tap
+        // Released in onDestroy. start() after the clip ends replays it, and a tap
         // while it plays has no effect.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.porygoncry);
+        mp = MediaPlayer.create(this, R.raw.porygoncry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,6 +271,8 @@ public class Porygon extends AppCompatActivity {
         {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

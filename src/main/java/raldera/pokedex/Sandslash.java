@@ -22,6 +22,7 @@ public class Sandslash extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,9 +68,8 @@ public class Sandslash extends AppCompatActivity {
 
         TextView cry = (TextView)findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Declared final so the click listener can capture it. It is created once, so repeated
-        // taps reuse the same player.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.sandslashcry);
+        // Created once, so repeated taps reuse the same player; onDestroy releases it.
+        mp = MediaPlayer.create(this, R.raw.sandslashcry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,6 +246,8 @@ public class Sandslash extends AppCompatActivity {
         super.onDestroy();
         if (mpp.isPlaying())
             mpp.pause();
+        mpp.release();
+        mp.release();
     }
 
     /**

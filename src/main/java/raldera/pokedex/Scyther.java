@@ -23,6 +23,7 @@ public class Scyther extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,9 +71,8 @@ public class Scyther extends AppCompatActivity {
 
         TextView cry = (TextView)findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Declared final so the click listener can capture it. It is created once, so repeated
-        // taps reuse the same player.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.scythercry);
+        // Created once, so repeated taps reuse the same player; onDestroy releases it.
+        mp = MediaPlayer.create(this, R.raw.scythercry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,6 +260,8 @@ public class Scyther extends AppCompatActivity {
         super.onDestroy();
         if (mpp.isPlaying())
             mpp.pause();
+        mpp.release();
+        mp.release();
     }
 
     /**

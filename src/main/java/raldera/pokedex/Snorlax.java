@@ -22,10 +22,10 @@ public class Snorlax extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     /**
-     * A field, unlike the cry player, because the home button and the lifecycle methods all need
-     * to reach it.
+     * A field because the home button and the lifecycle methods all need to reach it.
      */
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +78,9 @@ public class Snorlax extends AppCompatActivity {
         });
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Only the cry button uses this player; the lifecycle methods do not pause it.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.snorlaxcry);
+        // Only the cry button plays this player; the lifecycle methods do not pause it, and
+        // onDestroy releases it.
+        mp = MediaPlayer.create(this, R.raw.snorlaxcry);
         cry.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -237,6 +238,8 @@ public class Snorlax extends AppCompatActivity {
         super.onDestroy();
         if(mpp.isPlaying()){
             mpp.pause();}
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Staryu extends AppCompatActivity {
 
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -76,9 +77,8 @@ public class Staryu extends AppCompatActivity {
         // play pokemon cry when pressed
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // This cry player is local to onCreate and captured by the listener. The lifecycle
-        // callbacks below never reach it, so only mpp is paused there.
-        final MediaPlayer mp;
+        // This cry player is captured by the listener. The lifecycle callbacks below only pause
+        // mpp; onDestroy releases both.
         mp = MediaPlayer.create(this,R.raw.staryucry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class Staryu extends AppCompatActivity {
         // light the pokedex when clicked
         final ImageView staryudata = (ImageView) findViewById(R.id.staryudata);
         final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
-        // mpp is a field, unlike mp, because the home handler and the lifecycle callbacks must
-        // stop or pause it.
+        // mpp is a field because the home handler and the lifecycle callbacks must stop or pause
+        // it.
         mpp = MediaPlayer.create(this,R.raw.staryudata);
         staryudata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -283,6 +283,8 @@ public class Staryu extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Tangela extends AppCompatActivity {
 
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -76,9 +77,7 @@ public class Tangela extends AppCompatActivity {
         // play pokemon cry when pressed
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
-        // Local and final so the listener can capture it. The lifecycle callbacks below never
-        // pause this cry player; they only reach mpp.
-        final MediaPlayer mp;
+        // The lifecycle callbacks below never pause this cry player; onDestroy releases it.
         mp = MediaPlayer.create(this,R.raw.tangelacry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,6 +268,8 @@ public class Tangela extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

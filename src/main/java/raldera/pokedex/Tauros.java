@@ -21,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Tauros extends AppCompatActivity {
 
     MediaPlayer mpp;
+    MediaPlayer mp;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -76,7 +77,6 @@ public class Tauros extends AppCompatActivity {
         TextView cry = (TextView) findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Captured by the listener. Lifecycle callbacks only pause mpp, never this player.
-        final MediaPlayer mp;
         mp = MediaPlayer.create(this,R.raw.tauroscry);
         cry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -251,6 +251,8 @@ public class Tauros extends AppCompatActivity {
         if(mpp.isPlaying()) {
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     /**

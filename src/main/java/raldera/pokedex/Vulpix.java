@@ -22,6 +22,7 @@ public class Vulpix extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -72,7 +73,7 @@ public class Vulpix extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // One player per screen, reused by every tap. Once a clip has finished, start() plays it
         // again from the beginning.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.vulpixcry);
+        mp = MediaPlayer.create(this, R.raw.vulpixcry);
         cry.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -230,6 +231,8 @@ public class Vulpix extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

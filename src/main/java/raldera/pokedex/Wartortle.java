@@ -22,6 +22,7 @@ public class Wartortle extends AppCompatActivity{
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -72,7 +73,7 @@ public class Wartortle extends AppCompatActivity{
         cry.setTypeface(custom_font);
         // Created once and reused for every tap. After the clip completes, start() replays it from
         // the start.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.wartortlecry);
+        mp = MediaPlayer.create(this, R.raw.wartortlecry);
         cry.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -242,6 +243,8 @@ public class Wartortle extends AppCompatActivity{
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

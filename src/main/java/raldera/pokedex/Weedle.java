@@ -22,6 +22,7 @@ public class Weedle extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     MediaPlayer mpp;
+    MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -72,7 +73,7 @@ public class Weedle extends AppCompatActivity {
         cry.setTypeface(custom_font);
         // A single player serves all taps. A finished clip restarts from the beginning on the next
         // start().
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.weedlecry);
+        mp = MediaPlayer.create(this, R.raw.weedlecry);
         cry.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -218,6 +219,8 @@ public class Weedle extends AppCompatActivity {
         if(mpp.isPlaying()){
             mpp.pause();
         }
+        mpp.release();
+        mp.release();
     }
 
     private void requestNewInterstitial() {

@@ -86,7 +86,7 @@ public class Launch {
         System.out.println("== " + step + ": " + top.getClass().getSimpleName());
         print(top.getWindow().getDecorView().findViewById(android.R.id.content), "");
         for (MediaPlayer player : players) {
-            if (player.isPlaying()) {
+            if (shadowOf(player).getState() != ShadowMediaPlayer.State.END && player.isPlaying()) {
                 System.out.println("   playing: raw/" + raw(shadowOf(player).getDataSource()));
             }
         }

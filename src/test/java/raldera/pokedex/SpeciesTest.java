@@ -92,7 +92,7 @@ public class SpeciesTest {
     }
 
     @Test
-    public void leavingPausesTheNarration() {
+    public void leavingPausesTheNarrationAndReleasesBothPlayers() {
         MediaPlayer narration = player(id + "data");
         view(id + "data").performClick();
         controller.pause();
@@ -105,6 +105,9 @@ public class SpeciesTest {
         screen.onBackPressed();
         assertFalse(narration.isPlaying());
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(narration).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(id + "cry")).getState());
     }
 
     private static DataSource source(String raw) {
