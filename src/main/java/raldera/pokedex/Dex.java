@@ -38,10 +38,7 @@ public class Dex extends AppCompatActivity {
         TextView home = (TextView)findViewById(R.id.home);
         // The home label gets the same font as the list rows.
         home.setTypeface(custom_font);
-        View.OnClickListener homeListener;
-        // The assignment inside the argument makes homeListener and the home view refer to the
-        // same listener instance.
-        home.setOnClickListener(homeListener = new View.OnClickListener() {
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // finish() removes this activity, so the activity that started it comes back. No

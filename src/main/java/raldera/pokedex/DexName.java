@@ -37,8 +37,7 @@ public class DexName extends AppCompatActivity {
         // plain TextView made clickable only by the listener set below.
         TextView home = (TextView) findViewById(R.id.home);
         home.setTypeface(custom_font);
-        View.OnClickListener homeListener;
-        home.setOnClickListener(homeListener = new View.OnClickListener() {
+        home.setOnClickListener(new View.OnClickListener() {
             // finish() pops this activity, and the user returns to whatever started it. It does
             // not start a new screen, so no second copy of the launching activity is stacked.
             @Override
