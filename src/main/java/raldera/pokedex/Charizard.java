@@ -89,74 +89,64 @@ public class Charizard extends AppCompatActivity {
                 // only the 5000 ms callback turns it back on.
                 charizarddata.setClickable(false);
                 mpp.start();
-                Handler handler1 = new Handler();
                 // All ten delays count from this tap. The background alternates pokedexlighton and
                 // pokedexopen every 500 ms from 500 to 5000 ms, which gives five lit periods while
                 // the data audio plays.
-                handler1.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 500);
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 1000);
-                Handler handler3 = new Handler();
-                handler3.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 1500);
-                Handler handler4 = new Handler();
-                handler4.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 2000);
-                Handler handler5 = new Handler();
-                handler5.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 2500);
-                Handler handler6 = new Handler();
-                handler6.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 3000);
-                Handler handler7 = new Handler();
-                handler7.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 3500);
-                Handler handler8 = new Handler();
-                handler8.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 4000);
-                Handler handler9 = new Handler();
-                handler9.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 4500);
-                Handler handler10 = new Handler();
-                handler10.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The last step leaves pokedexopen showing and makes the button tappable

@@ -89,103 +89,89 @@ public class Charmander extends AppCompatActivity {
                 // only the 7000 ms callback turns it back on.
                 charmanderdata.setClickable(false);
                 mpp.start();
-                Handler handler1 = new Handler();
                 // This entry runs fourteen callbacks instead of ten. Every delay counts from this
                 // tap, and the background alternates pokedexlighton and pokedexopen every 500 ms
                 // from 500 to 7000 ms, which gives seven lit periods. Adding or removing a step
                 // means moving the re-enable to whichever callback comes last.
-                handler1.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 500);
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 1000);
-                Handler handler3 = new Handler();
-                handler3.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 1500);
-                Handler handler4 = new Handler();
-                handler4.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 2000);
-                Handler handler5 = new Handler();
-                handler5.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 2500);
-                Handler handler6 = new Handler();
-                handler6.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 3000);
-                Handler handler7 = new Handler();
-                handler7.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 3500);
-                Handler handler8 = new Handler();
-                handler8.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 4000);
-                Handler handler9 = new Handler();
-                handler9.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 4500);
-                Handler handler10 = new Handler();
-                handler10.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 5000);
-                Handler handler11 = new Handler();
-                handler11.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 5500);
-                Handler handler12 = new Handler();
-                handler12.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 6000);
-                Handler handler13 = new Handler();
-                handler13.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 6500);
-                Handler handler14 = new Handler();
-                handler14.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The last step leaves pokedexopen showing and makes the button tappable

@@ -112,260 +112,223 @@ public class Kabuto extends AppCompatActivity {
                 // The no-argument Handler binds to the looper of the calling thread. onClick runs
                 // on the main thread, so every callback runs there and may change views. Each
                 // delay counts from this tap, not from the previous callback.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 500);
-                Handler handler1 = new Handler();
-                handler1.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 1000);
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 1500);
-                Handler handler3 = new Handler();
-                handler3.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 2000);
-                Handler handler4 = new Handler();
-                handler4.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 2500);
-                Handler handler5 = new Handler();
-                handler5.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 3000);
-                Handler handler6 = new Handler();
-                handler6.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 3500);
-                Handler handler7 = new Handler();
-                handler7.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 4000);
-                Handler handler8 = new Handler();
-                handler8.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 4500);
-                Handler handler9 = new Handler();
-                handler9.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 5000);
-                Handler handler10 = new Handler();
-                handler10.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 5500);
-                Handler handler11 = new Handler();
-                handler11.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 6000);
-                Handler handler12 = new Handler();
-                handler12.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 6500);
-                Handler handler13 = new Handler();
-                handler13.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 7000);
-                Handler handler14 = new Handler();
-                handler14.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 7500);
-                Handler handler15 = new Handler();
-                handler15.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 8000);
-                Handler handler16 = new Handler();
-                handler16.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 8500);
-                Handler handler17 = new Handler();
-                handler17.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 9000);
-                Handler handler18 = new Handler();
-                handler18.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 9500);
-                Handler handler19 = new Handler();
-                handler19.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 10000);
-                Handler handler20 = new Handler();
-                handler20.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 10500);
-                Handler handler21 = new Handler();
-                handler21.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 11000);
-                Handler handler22 = new Handler();
-                handler22.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 11500);
-                Handler handler23 = new Handler();
-                handler23.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 12000);
-                Handler handler24 = new Handler();
-                handler24.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 12500);
-                Handler handler25 = new Handler();
-                handler25.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 13000);
-                Handler handler26 = new Handler();
-                handler26.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 13500);
-                Handler handler27 = new Handler();
-                handler27.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 14000);
-                Handler handler28 = new Handler();
-                handler28.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 14500);
-                Handler handler29 = new Handler();
-                handler29.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 15000);
-                Handler handler30 = new Handler();
-                handler30.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 15500);
-                Handler handler31 = new Handler();
-                handler31.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 16000);
-                Handler handler32 = new Handler();
-                handler32.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 16500);
-                Handler handler33 = new Handler();
-                handler33.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 17000);
-                Handler handler34 = new Handler();
-                handler34.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
                 }, 17500);
-                Handler handler35 = new Handler();
-                handler35.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
                 }, 18000);
-                Handler handler36 = new Handler();
-                handler36.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
@@ -373,8 +336,7 @@ public class Kabuto extends AppCompatActivity {
                 }, 18500);
                 // This is the final step. Its 19000 ms delay must stay the largest in the chain,
                 // or the image becomes tappable while flashes are still pending.
-                Handler handler37 = new Handler();
-                handler37.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
