@@ -114,67 +114,67 @@ public class Jigglypuff extends AppCompatActivity {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 500L);
+                }, 500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 1000L);
+                }, 1000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 1500L);
+                }, 1500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 2000L);
+                }, 2000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 2500L);
+                }, 2500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 3000L);
+                }, 3000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 3500L);
+                }, 3500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 4000L);
+                }, 4000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 4500L);
+                }, 4500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 5000L);
+                }, 5000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 5500L);
+                }, 5500);
 
                 // The last step leaves the background on pokedexopen and only then allows another
                 // tap. If the sequence grows, move the re-enable to its new last step.
@@ -183,7 +183,7 @@ public class Jigglypuff extends AppCompatActivity {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                         jigglypuffdata.setClickable(true);
                     }
-                }, 6000L);
+                }, 6000);
             }
         });
 

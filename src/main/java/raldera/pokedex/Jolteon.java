@@ -113,67 +113,67 @@ public class Jolteon extends AppCompatActivity {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 500L);
+                }, 500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 1000L);
+                }, 1000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 1500L);
+                }, 1500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 2000L);
+                }, 2000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 2500L);
+                }, 2500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 3000L);
+                }, 3000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 3500L);
+                }, 3500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 4000L);
+                }, 4000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 4500L);
+                }, 4500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 5000L);
+                }, 5000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 5500L);
+                }, 5500);
 
                 // Unlike the other entries, this midpoint step does not re-enable the tap. The
                 // narration runs longer, and only the 14000 ms step re-enables it.
@@ -181,97 +181,97 @@ public class Jolteon extends AppCompatActivity {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 6000L);
+                }, 6000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 6500L);
+                }, 6500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 7000L);
+                }, 7000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 7500L);
+                }, 7500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 8000L);
+                }, 8000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 8500L);
+                }, 8500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 9000L);
+                }, 9000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 9500L);
+                }, 9500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 10000L);
+                }, 10000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 10500L);
+                }, 10500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 11000L);
+                }, 11000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 11500L);
+                }, 11500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 12000L);
+                }, 12000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 12500L);
+                }, 12500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 13000L);
+                }, 13000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 13500L);
+                }, 13500);
 
                 // The last step restores pokedexopen and re-enables the tap. It must stay the
                 // latest delay, or a new tap could start while earlier steps are still pending.
@@ -280,7 +280,7 @@ public class Jolteon extends AppCompatActivity {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                         jolteondata.setClickable(true);
                     }
-                }, 14000L);
+                }, 14000);
             }
         });
 

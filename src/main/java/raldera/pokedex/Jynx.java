@@ -111,103 +111,103 @@ public class Jynx extends AppCompatActivity {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 500L);
+                }, 500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 1000L);
+                }, 1000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 1500L);
+                }, 1500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 2000L);
+                }, 2000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 2500L);
+                }, 2500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 3000L);
+                }, 3000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 3500L);
+                }, 3500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 4000L);
+                }, 4000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 4500L);
+                }, 4500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 5000L);
+                }, 5000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 5500L);
+                }, 5500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 6000L);
+                }, 6000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 6500L);
+                }, 6500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 7000L);
+                }, 7000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 7500L);
+                }, 7500);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                     }
-                }, 8000L);
+                }, 8000);
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         background.setBackgroundResource(R.drawable.pokedexlighton);
                     }
-                }, 8500L);
+                }, 8500);
 
                 // The final step leaves pokedexopen showing and re-enables the tap. It must remain
                 // the latest delay in the sequence.
@@ -216,7 +216,7 @@ public class Jynx extends AppCompatActivity {
                         background.setBackgroundResource(R.drawable.pokedexopen);
                         jynxdata.setClickable(true);
                     }
-                }, 9000L);
+                }, 9000);
             }
         });
 
