@@ -54,8 +54,8 @@ public class Electrode extends AppCompatActivity {
             public void onClick(View v) {
                 // Map and data share this ImageView, so each tap replaces whatever the other label
                 // put there.
-                ImageView areaimage = (ImageView)findViewById(R.id.electrodeinfo);
-                areaimage.setImageResource(R.drawable.electrodemap);
+                ImageView electrodeinfo = (ImageView)findViewById(R.id.electrodeinfo);
+                electrodeinfo.setImageResource(R.drawable.electrodemap);
             }
         });
 
@@ -64,8 +64,8 @@ public class Electrode extends AppCompatActivity {
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView areaimage = (ImageView)findViewById(R.id.electrodeinfo);
-                areaimage.setImageResource(R.drawable.electrodeinfo);
+                ImageView electrodeinfo = (ImageView)findViewById(R.id.electrodeinfo);
+                electrodeinfo.setImageResource(R.drawable.electrodeinfo);
             }
         });
 
@@ -81,15 +81,15 @@ public class Electrode extends AppCompatActivity {
             }
         });
 
-        final ImageView pok = (ImageView)findViewById(R.id.electrodedata);
+        final ImageView electrodedata = (ImageView)findViewById(R.id.electrodedata);
         final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.electrodedata);
-        pok.setOnClickListener(new View.OnClickListener() {
+        electrodedata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Disabled first so more taps cannot restart the readout or queue a second set of
                 // blinks. Only the 8000 ms step turns it back on.
-                pok.setClickable(false);
+                electrodedata.setClickable(false);
                 // Every delay below counts from this tap, not from the step before it. The light
                 // goes on at 500, 1500 ... 7500 ms and off at 1000 ... 8000 ms, eight blinks in
                 // all. Each Handler is made on the UI thread, so its runnable may change views.
@@ -175,7 +175,7 @@ public class Electrode extends AppCompatActivity {
                         // The last step leaves the open background showing and re-enables the
                         // sprite. Changing the blink count means moving this step too.
                         background.setBackgroundResource(R.drawable.pokedexopen);
-                        pok.setClickable(true);
+                        electrodedata.setClickable(true);
                     }
                 }, 8000);
             }

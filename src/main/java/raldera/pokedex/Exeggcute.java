@@ -54,8 +54,8 @@ public class Exeggcute extends AppCompatActivity {
             public void onClick(View v) {
                 // This uses the shared area_unknown drawable and writes into the same ImageView
                 // the data label uses.
-                ImageView areaimage = (ImageView)findViewById(R.id.exeggcuteinfo);
-                areaimage.setImageResource(R.drawable.area_unknown);
+                ImageView exeggcuteinfo = (ImageView)findViewById(R.id.exeggcuteinfo);
+                exeggcuteinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
@@ -64,8 +64,8 @@ public class Exeggcute extends AppCompatActivity {
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView areaimage = (ImageView)findViewById(R.id.exeggcuteinfo);
-                areaimage.setImageResource(R.drawable.exeggcuteinfo);
+                ImageView exeggcuteinfo = (ImageView)findViewById(R.id.exeggcuteinfo);
+                exeggcuteinfo.setImageResource(R.drawable.exeggcuteinfo);
             }
         });
 
@@ -81,15 +81,15 @@ public class Exeggcute extends AppCompatActivity {
             }
         });
 
-        final ImageView pok = (ImageView)findViewById(R.id.exeggcutedata);
+        final ImageView exeggcutedata = (ImageView)findViewById(R.id.exeggcutedata);
         final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.exeggcutedata);
-        pok.setOnClickListener(new View.OnClickListener() {
+        exeggcutedata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Turned off before anything else so repeat taps cannot start a second readout or
                 // another stack of delayed runnables. The 7000 ms step re-enables it.
-                pok.setClickable(false);
+                exeggcutedata.setClickable(false);
                 // The blink delays below are all measured from this tap. The light is on at 500,
                 // 1500 ... 6500 ms and off at 1000 ... 7000 ms. The Handlers are created on the UI
                 // thread, so the runnables can set the background.
@@ -165,7 +165,7 @@ public class Exeggcute extends AppCompatActivity {
                         // The final step restores the open background and makes the sprite
                         // tappable again. A longer sequence needs this moved to the new last step.
                         background.setBackgroundResource(R.drawable.pokedexopen);
-                        pok.setClickable(true);
+                        exeggcutedata.setClickable(true);
                     }
                 }, 7000);
             }

@@ -55,8 +55,8 @@ public class Exeggutor extends AppCompatActivity {
             public void onClick(View v) {
                 // The area view shows the shared area_unknown image. It shares this ImageView with
                 // the data label, and the last tap wins.
-                ImageView areaimage = (ImageView)findViewById(R.id.exeggutorinfo);
-                areaimage.setImageResource(R.drawable.area_unknown);
+                ImageView exeggutorinfo = (ImageView)findViewById(R.id.exeggutorinfo);
+                exeggutorinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
@@ -65,8 +65,8 @@ public class Exeggutor extends AppCompatActivity {
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView areaimage = (ImageView)findViewById(R.id.exeggutorinfo);
-                areaimage.setImageResource(R.drawable.exeggutorinfo);
+                ImageView exeggutorinfo = (ImageView)findViewById(R.id.exeggutorinfo);
+                exeggutorinfo.setImageResource(R.drawable.exeggutorinfo);
             }
         });
 
@@ -82,15 +82,15 @@ public class Exeggutor extends AppCompatActivity {
             }
         });
 
-        final ImageView pok = (ImageView)findViewById(R.id.exeggutordata);
+        final ImageView exeggutordata = (ImageView)findViewById(R.id.exeggutordata);
         final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.exeggutordata);
-        pok.setOnClickListener(new View.OnClickListener() {
+        exeggutordata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Made unclickable first so taps during the readout neither restart the audio nor
                 // queue another set of blinks. Only the 12000 ms step restores it.
-                pok.setClickable(false);
+                exeggutordata.setClickable(false);
                 // All delays below are offsets from this tap, not from each other. The light is on
                 // at 500, 1500 ... 11500 ms and off at 1000 ... 12000 ms, twelve blinks. The
                 // Handlers belong to the UI thread, so the runnables may change the background.
@@ -216,7 +216,7 @@ public class Exeggutor extends AppCompatActivity {
                         // The closing step leaves the open background and re-enables the sprite.
                         // If the blink count changes, this must stay the last step.
                         background.setBackgroundResource(R.drawable.pokedexopen);
-                        pok.setClickable(true);
+                        exeggutordata.setClickable(true);
                     }
                 }, 12000);
             }

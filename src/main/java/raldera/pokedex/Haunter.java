@@ -58,8 +58,8 @@ public class Haunter extends AppCompatActivity{
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView haunterarea = (ImageView)findViewById(R.id.haunterinfo);
-                haunterarea.setImageResource(R.drawable.hauntermap);
+                ImageView haunterinfo = (ImageView)findViewById(R.id.haunterinfo);
+                haunterinfo.setImageResource(R.drawable.hauntermap);
             }
         });
 
@@ -70,8 +70,8 @@ public class Haunter extends AppCompatActivity{
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView haunterdata = (ImageView)findViewById(R.id.haunterinfo);
-                haunterdata.setImageResource(R.drawable.haunterinfo);
+                ImageView haunterinfo = (ImageView)findViewById(R.id.haunterinfo);
+                haunterinfo.setImageResource(R.drawable.haunterinfo);
             }
         });
 

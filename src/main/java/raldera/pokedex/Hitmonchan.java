@@ -58,8 +58,8 @@ public class Hitmonchan extends AppCompatActivity{
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView hitmonchanarea = (ImageView)findViewById(R.id.hitmonchaninfo);
-                hitmonchanarea.setImageResource(R.drawable.area_unknown);
+                ImageView hitmonchaninfo = (ImageView)findViewById(R.id.hitmonchaninfo);
+                hitmonchaninfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
@@ -70,8 +70,8 @@ public class Hitmonchan extends AppCompatActivity{
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView hitmonchandata = (ImageView)findViewById(R.id.hitmonchaninfo);
-                hitmonchandata.setImageResource(R.drawable.hitmonchaninfo);
+                ImageView hitmonchaninfo = (ImageView)findViewById(R.id.hitmonchaninfo);
+                hitmonchaninfo.setImageResource(R.drawable.hitmonchaninfo);
             }
         });
 

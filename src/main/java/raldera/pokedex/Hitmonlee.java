@@ -57,8 +57,8 @@ public class Hitmonlee extends AppCompatActivity{
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView hitmonleearea = (ImageView)findViewById(R.id.hitmonleeinfo);
-                hitmonleearea.setImageResource(R.drawable.area_unknown);
+                ImageView hitmonleeinfo = (ImageView)findViewById(R.id.hitmonleeinfo);
+                hitmonleeinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
@@ -69,8 +69,8 @@ public class Hitmonlee extends AppCompatActivity{
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView hitmonleedata = (ImageView)findViewById(R.id.hitmonleeinfo);
-                hitmonleedata.setImageResource(R.drawable.hitmonleeinfo);
+                ImageView hitmonleeinfo = (ImageView)findViewById(R.id.hitmonleeinfo);
+                hitmonleeinfo.setImageResource(R.drawable.hitmonleeinfo);
             }
         });
 

@@ -63,8 +63,8 @@ public class Jigglypuff extends AppCompatActivity {
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView kanto = (ImageView) findViewById(R.id.jigglypuffinfo);
-                kanto.setImageResource(R.drawable.jigglypuffmap);
+                ImageView jigglypuffinfo = (ImageView) findViewById(R.id.jigglypuffinfo);
+                jigglypuffinfo.setImageResource(R.drawable.jigglypuffmap);
             }
         });
 
@@ -74,8 +74,8 @@ public class Jigglypuff extends AppCompatActivity {
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView kanto = (ImageView) findViewById(R.id.jigglypuffinfo);
-                kanto.setImageResource(R.drawable.jigglypuffinfo);
+                ImageView jigglypuffinfo = (ImageView) findViewById(R.id.jigglypuffinfo);
+                jigglypuffinfo.setImageResource(R.drawable.jigglypuffinfo);
             }
         });
 

@@ -60,8 +60,8 @@ public class Jolteon extends AppCompatActivity {
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView kanto = (ImageView) findViewById(R.id.jolteoninfo);
-                kanto.setImageResource(R.drawable.area_unknown);
+                ImageView jolteoninfo = (ImageView) findViewById(R.id.jolteoninfo);
+                jolteoninfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
@@ -71,8 +71,8 @@ public class Jolteon extends AppCompatActivity {
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView kanto = (ImageView) findViewById(R.id.jolteoninfo);
-                kanto.setImageResource(R.drawable.jolteoninfo);
+                ImageView jolteoninfo = (ImageView) findViewById(R.id.jolteoninfo);
+                jolteoninfo.setImageResource(R.drawable.jolteoninfo);
             }
         });
 

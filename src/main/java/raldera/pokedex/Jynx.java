@@ -60,8 +60,8 @@ public class Jynx extends AppCompatActivity {
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView kanto = (ImageView) findViewById(R.id.jynxinfo);
-                kanto.setImageResource(R.drawable.area_unknown);
+                ImageView jynxinfo = (ImageView) findViewById(R.id.jynxinfo);
+                jynxinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
@@ -71,8 +71,8 @@ public class Jynx extends AppCompatActivity {
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView kanto = (ImageView) findViewById(R.id.jynxinfo);
-                kanto.setImageResource(R.drawable.jynxinfo);
+                ImageView jynxinfo = (ImageView) findViewById(R.id.jynxinfo);
+                jynxinfo.setImageResource(R.drawable.jynxinfo);
             }
         });
 

@@ -61,8 +61,8 @@ public class Poliwrath extends AppCompatActivity {
 
                 // Area and data draw into the same image view, so the last tap decides what is
                 // shown.
-                ImageView mapimage = (ImageView) findViewById(R.id.poliwrathinfo);
-                mapimage.setImageResource(R.drawable.area_unknown);
+                ImageView poliwrathinfo = (ImageView) findViewById(R.id.poliwrathinfo);
+                poliwrathinfo.setImageResource(R.drawable.area_unknown);
 
             }
         });
@@ -74,8 +74,8 @@ public class Poliwrath extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ImageView mapimage = (ImageView) findViewById(R.id.poliwrathinfo);
-                mapimage.setImageResource(R.drawable.poliwrathinfo);
+                ImageView poliwrathinfo = (ImageView) findViewById(R.id.poliwrathinfo);
+                poliwrathinfo.setImageResource(R.drawable.poliwrathinfo);
 
             }
         });
@@ -94,18 +94,18 @@ public class Poliwrath extends AppCompatActivity {
             }
         });
 
-        final ImageView porygondata = (ImageView) findViewById(R.id.poliwrathdata);
+        final ImageView poliwrathdata = (ImageView) findViewById(R.id.poliwrathdata);
         final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
 
         // Held in a field so the lifecycle methods can pause it.
         mpp = MediaPlayer.create(this, R.raw.poliwrathdata);
 
-        porygondata.setOnClickListener(new View.OnClickListener() {
+        poliwrathdata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps stay blocked until the final step turns them back on. This stops repeated
                 // taps from stacking a second blink schedule on top of the first.
-                porygondata.setClickable(false);
+                poliwrathdata.setClickable(false);
 
                 // Every delay below counts from the tap, not from the previous step. Odd multiples
                 // of 500 ms light the panel and multiples of 1000 ms close it, giving seven blinks
@@ -204,7 +204,7 @@ public class Poliwrath extends AppCompatActivity {
                         // Re-enabling only in the last step keeps the block for the whole
                         // schedule. Moving it earlier would let a new tap overlap the remaining
                         // steps.
-                        porygondata.setClickable(true);
+                        poliwrathdata.setClickable(true);
                     }
                 }, 7000);
 

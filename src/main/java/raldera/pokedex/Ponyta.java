@@ -59,8 +59,8 @@ public class Ponyta extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Area and data share one image view, so the last tap wins.
-                ImageView mapimage = (ImageView) findViewById(R.id.ponytainfo);
-                mapimage.setImageResource(R.drawable.ponytamap);
+                ImageView ponytainfo = (ImageView) findViewById(R.id.ponytainfo);
+                ponytainfo.setImageResource(R.drawable.ponytamap);
 
             }
         });
@@ -72,8 +72,8 @@ public class Ponyta extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ImageView mapimage = (ImageView) findViewById(R.id.ponytainfo);
-                mapimage.setImageResource(R.drawable.ponytainfo);
+                ImageView ponytainfo = (ImageView) findViewById(R.id.ponytainfo);
+                ponytainfo.setImageResource(R.drawable.ponytainfo);
 
             }
         });

@@ -61,8 +61,8 @@ public class Porygon extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Area and data share one image view, so the last tap wins.
-                ImageView mapimage = (ImageView) findViewById(R.id.porygoninfo);
-                mapimage.setImageResource(R.drawable.porygonmap);
+                ImageView porygoninfo = (ImageView) findViewById(R.id.porygoninfo);
+                porygoninfo.setImageResource(R.drawable.porygonmap);
 
             }
         });
@@ -74,8 +74,8 @@ public class Porygon extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ImageView mapimage = (ImageView) findViewById(R.id.porygoninfo);
-                mapimage.setImageResource(R.drawable.porygoninfo);
+                ImageView porygoninfo = (ImageView) findViewById(R.id.porygoninfo);
+                porygoninfo.setImageResource(R.drawable.porygoninfo);
 
             }
         });
