@@ -44,25 +44,25 @@ public class Beedrill extends AppCompatActivity {
         // Loading starts here so an ad may be ready by the time home or back is pressed. Until
         // then isLoaded is false and those paths just leave.
         requestNewInterstitial();
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ImageView beedrillinfo = (ImageView)findViewById(R.id.beedrillinfo);
+                final ImageView beedrillinfo = findViewById(R.id.beedrillinfo);
                 beedrillinfo.setImageResource(R.drawable.area_unknown);
             }
         });
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ImageView beedrillinfo = (ImageView)findViewById(R.id.beedrillinfo);
+                final ImageView beedrillinfo = findViewById(R.id.beedrillinfo);
                 beedrillinfo.setImageResource(R.drawable.beedrillinfo);
             }
         });
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         mp = MediaPlayer.create(this, R.raw.beedrillcry);
         cry.setOnClickListener(new View.OnClickListener() {
@@ -72,8 +72,8 @@ public class Beedrill extends AppCompatActivity {
             }
         });
 
-        final ImageView beedrilldata = (ImageView)findViewById(R.id.beedrilldata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView beedrilldata = findViewById(R.id.beedrilldata);
+        final RelativeLayout background = findViewById(R.id.background);
         // mpp is a field, not a local, so the lifecycle methods below can pause or stop the
         // read-out.
         mpp = MediaPlayer.create(this, R.raw.beedrilldata);
@@ -164,7 +164,7 @@ public class Beedrill extends AppCompatActivity {
                 }, 7000);
             }
         });
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

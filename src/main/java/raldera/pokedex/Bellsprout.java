@@ -44,25 +44,25 @@ public class Bellsprout extends AppCompatActivity {
         // The first load starts at creation. Home and back only show an ad once isLoaded turns
         // true, and otherwise leave straight away.
         requestNewInterstitial();
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ImageView bellsproutinfo = (ImageView)findViewById(R.id.bellsproutinfo);
+                final ImageView bellsproutinfo = findViewById(R.id.bellsproutinfo);
                 bellsproutinfo.setImageResource(R.drawable.area_unknown);
             }
         });
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ImageView bellsproutinfo = (ImageView)findViewById(R.id.bellsproutinfo);
+                final ImageView bellsproutinfo = findViewById(R.id.bellsproutinfo);
                 bellsproutinfo.setImageResource(R.drawable.bellsproutinfo);
             }
         });
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once and captured by the listener, so every cry tap starts the same player.
         mp = MediaPlayer.create(this, R.raw.bellsproutcry);
@@ -73,8 +73,8 @@ public class Bellsprout extends AppCompatActivity {
             }
         });
 
-        final ImageView bellsproutdata = (ImageView)findViewById(R.id.bellsproutdata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView bellsproutdata = findViewById(R.id.bellsproutdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // Kept in a field so onPause, onStop, onDestroy and the home button can reach it.
         mpp = MediaPlayer.create(this, R.raw.bellsproutdata);
         // Blink the Pokédex light while the entry is read out, then allow clicking again
@@ -152,7 +152,7 @@ public class Bellsprout extends AppCompatActivity {
                 }, 6000);
             }
         });
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

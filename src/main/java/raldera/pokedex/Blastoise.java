@@ -44,25 +44,25 @@ public class Blastoise extends AppCompatActivity {
         // Starts the first load as soon as the screen exists, giving the ad time to be ready
         // before home or back. While isLoaded is false those paths finish without an ad.
         requestNewInterstitial();
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ImageView blastoiseinfo = (ImageView)findViewById(R.id.blastoiseinfo);
+                final ImageView blastoiseinfo = findViewById(R.id.blastoiseinfo);
                 blastoiseinfo.setImageResource(R.drawable.area_unknown);
             }
         });
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ImageView blastoiseinfo = (ImageView)findViewById(R.id.blastoiseinfo);
+                final ImageView blastoiseinfo = findViewById(R.id.blastoiseinfo);
                 blastoiseinfo.setImageResource(R.drawable.blastoiseinfo);
             }
         });
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // A single player for the cry, captured by the listener. Each tap calls start on this same
         // instance.
@@ -74,8 +74,8 @@ public class Blastoise extends AppCompatActivity {
             }
         });
 
-        final ImageView blastoisedata = (ImageView)findViewById(R.id.blastoisedata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView blastoisedata = findViewById(R.id.blastoisedata);
+        final RelativeLayout background = findViewById(R.id.background);
         // A field rather than a local so the lifecycle methods and the home button can pause or
         // stop the read-out.
         mpp = MediaPlayer.create(this, R.raw.blastoisedata);
@@ -240,7 +240,7 @@ public class Blastoise extends AppCompatActivity {
                 }, 14000);
             }
         });
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

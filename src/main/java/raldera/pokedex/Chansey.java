@@ -45,29 +45,29 @@ public class Chansey extends AppCompatActivity {
         // The first load starts here so an ad may be ready by the time home or back is pressed.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Area and data share one ImageView, and each tap only swaps its image, so the
                 // last button tapped decides what is shown.
-                ImageView chanseyinfo = (ImageView) findViewById(R.id.chanseyinfo);
+                ImageView chanseyinfo = findViewById(R.id.chanseyinfo);
                 chanseyinfo.setImageResource(R.drawable.chanseymap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView chanseyinfo = (ImageView) findViewById(R.id.chanseyinfo);
+                ImageView chanseyinfo = findViewById(R.id.chanseyinfo);
                 chanseyinfo.setImageResource(R.drawable.chanseyinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Player for the short cry, released in onDestroy; the data audio uses mpp, which the
         // lifecycle methods also pause.
@@ -79,8 +79,8 @@ public class Chansey extends AppCompatActivity {
             }
         });
 
-        final ImageView chanseydata = (ImageView) findViewById(R.id.chanseydata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView chanseydata = findViewById(R.id.chanseydata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.chanseydata);
         chanseydata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class Chansey extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

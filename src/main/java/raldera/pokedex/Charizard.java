@@ -45,29 +45,29 @@ public class Charizard extends AppCompatActivity {
         // The first load starts here so an ad may be ready by the time home or back is pressed.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Area has no entry-specific map here and shows the shared area_unknown image in
                 // the same ImageView that data uses.
-                ImageView charizardinfo = (ImageView) findViewById(R.id.charizardinfo);
+                ImageView charizardinfo = findViewById(R.id.charizardinfo);
                 charizardinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView charizardinfo = (ImageView) findViewById(R.id.charizardinfo);
+                ImageView charizardinfo = findViewById(R.id.charizardinfo);
                 charizardinfo.setImageResource(R.drawable.charizardinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Player for the short cry, released in onDestroy; the data audio uses mpp, which the
         // lifecycle methods also pause.
@@ -79,8 +79,8 @@ public class Charizard extends AppCompatActivity {
             }
         });
 
-        final ImageView charizarddata = (ImageView) findViewById(R.id.charizarddata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView charizarddata = findViewById(R.id.charizarddata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.charizarddata);
         charizarddata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class Charizard extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class Cloyster extends AppCompatActivity {
         // pressed. Until then isLoaded is false and those paths skip the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
 
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
@@ -61,23 +61,23 @@ public class Cloyster extends AppCompatActivity {
             public void onClick(View v) {
                 // Area and data write to the same view, so the label tapped last decides which
                 // image is shown.
-                ImageView cloysterinfo = (ImageView)findViewById(R.id.cloysterinfo);
+                ImageView cloysterinfo = findViewById(R.id.cloysterinfo);
                 cloysterinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
 
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView cloysterinfo = (ImageView)findViewById(R.id.cloysterinfo);
+                ImageView cloysterinfo = findViewById(R.id.cloysterinfo);
                 cloysterinfo.setImageResource(R.drawable.cloysterinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once and reused for every tap. A tap while the sound is still playing has no
         // effect, and a tap after it ends plays it from the start.
@@ -89,8 +89,8 @@ public class Cloyster extends AppCompatActivity {
             }
         });
 
-        final ImageView cloysterdata = (ImageView)findViewById(R.id.cloysterdata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView cloysterdata = findViewById(R.id.cloysterdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.cloysterdata);
         cloysterdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class Cloyster extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
 
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {

@@ -52,30 +52,30 @@ public class Cubone extends AppCompatActivity {
         // yet true, leaving skips the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
 
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Area and data share one image view, so the label tapped last wins.
-                ImageView cuboneinfo = (ImageView)findViewById(R.id.cuboneinfo);
+                ImageView cuboneinfo = findViewById(R.id.cuboneinfo);
                 cuboneinfo.setImageResource(R.drawable.cubonemap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
 
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView cuboneinfo = (ImageView)findViewById(R.id.cuboneinfo);
+                ImageView cuboneinfo = findViewById(R.id.cuboneinfo);
                 cuboneinfo.setImageResource(R.drawable.cuboneinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // One player serves every tap. start() has no effect while the sound is playing and
         // restarts it once it has completed.
@@ -87,8 +87,8 @@ public class Cubone extends AppCompatActivity {
             }
         });
 
-        final ImageView cubonedata = (ImageView)findViewById(R.id.cubonedata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView cubonedata = findViewById(R.id.cubonedata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.cubonedata);
         cubonedata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class Cubone extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
 
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class Dewgong extends AppCompatActivity {
         // While it is not ready, isLoaded is false and the screen closes without one.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
 
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
@@ -61,23 +61,23 @@ public class Dewgong extends AppCompatActivity {
             public void onClick(View v) {
                 // Both labels target this one image view, so the most recent tap decides what is
                 // shown.
-                ImageView dewgonginfo = (ImageView)findViewById(R.id.dewgonginfo);
+                ImageView dewgonginfo = findViewById(R.id.dewgonginfo);
                 dewgonginfo.setImageResource(R.drawable.dewgongmap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
 
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView dewgonginfo = (ImageView)findViewById(R.id.dewgonginfo);
+                ImageView dewgonginfo = findViewById(R.id.dewgonginfo);
                 dewgonginfo.setImageResource(R.drawable.dewgonginfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once. Each tap calls start() on the same player: no effect while the sound is
         // playing, and a replay from the beginning once it has finished.
@@ -89,8 +89,8 @@ public class Dewgong extends AppCompatActivity {
             }
         });
 
-        final ImageView dewgongdata = (ImageView)findViewById(R.id.dewgongdata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView dewgongdata = findViewById(R.id.dewgongdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.dewgongdata);
         dewgongdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class Dewgong extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
 
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {

@@ -47,29 +47,29 @@ public class Doduo extends AppCompatActivity {
         // Until it is ready, those paths skip the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data both write into the same doduoinfo image, so the last tap decides what it
         // shows.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView doduoinfo = (ImageView) findViewById(R.id.doduoinfo);
+                ImageView doduoinfo = findViewById(R.id.doduoinfo);
                 doduoinfo.setImageResource(R.drawable.doduomap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView doduoinfo = (ImageView) findViewById(R.id.doduoinfo);
+                ImageView doduoinfo = findViewById(R.id.doduoinfo);
                 doduoinfo.setImageResource(R.drawable.doduoinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Only onDestroy, which releases it, refers to it outside onCreate.
         mp = MediaPlayer.create(Doduo.this, R.raw.doduocry);
@@ -80,8 +80,8 @@ public class Doduo extends AppCompatActivity {
             }
         });
 
-        final ImageView doduodata = (ImageView) findViewById(R.id.doduodata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView doduodata = findViewById(R.id.doduodata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(Doduo.this, R.raw.doduodata);
         doduodata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class Doduo extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

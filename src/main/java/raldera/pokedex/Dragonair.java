@@ -47,29 +47,29 @@ public class Dragonair extends AppCompatActivity {
         // it is not ready, those paths go on without an ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // This screen uses the shared area_unknown image instead of a map of its own. Area and
         // data both write into dragonairinfo, so the last tap wins.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView dragonairinfo = (ImageView) findViewById(R.id.dragonairinfo);
+                ImageView dragonairinfo = findViewById(R.id.dragonairinfo);
                 dragonairinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView dragonairinfo = (ImageView) findViewById(R.id.dragonairinfo);
+                ImageView dragonairinfo = findViewById(R.id.dragonairinfo);
                 dragonairinfo.setImageResource(R.drawable.dragonairinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Outside onCreate only onDestroy refers to it, to release it.
         mp = MediaPlayer.create(Dragonair.this, R.raw.dragonaircry);
@@ -80,8 +80,8 @@ public class Dragonair extends AppCompatActivity {
             }
         });
 
-        final ImageView dragonairdata = (ImageView) findViewById(R.id.dragonairdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView dragonairdata = findViewById(R.id.dragonairdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(Dragonair.this, R.raw.dragonairdata);
         dragonairdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class Dragonair extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,29 +47,29 @@ public class Dragonite extends AppCompatActivity {
         // Until then those paths leave without an ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Uses the shared area_unknown image. Area and data both set dragoniteinfo, so whichever
         // was tapped last is shown.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView dragoniteinfo = (ImageView) findViewById(R.id.dragoniteinfo);
+                ImageView dragoniteinfo = findViewById(R.id.dragoniteinfo);
                 dragoniteinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView dragoniteinfo = (ImageView) findViewById(R.id.dragoniteinfo);
+                ImageView dragoniteinfo = findViewById(R.id.dragoniteinfo);
                 dragoniteinfo.setImageResource(R.drawable.dragoniteinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Outside onCreate it is touched only by onDestroy, to release it.
         mp = MediaPlayer.create(Dragonite.this, R.raw.dragonitecry);
@@ -80,8 +80,8 @@ public class Dragonite extends AppCompatActivity {
             }
         });
 
-        final ImageView dragonitedata = (ImageView) findViewById(R.id.dragonitedata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView dragonitedata = findViewById(R.id.dragonitedata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(Dragonite.this, R.raw.dragonitedata);
         dragonitedata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class Dragonite extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

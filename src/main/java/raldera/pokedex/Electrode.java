@@ -47,29 +47,29 @@ public class Electrode extends AppCompatActivity {
         // then isLoaded() is false and those paths skip the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Map and data share this ImageView, so each tap replaces whatever the other label
                 // put there.
-                ImageView electrodeinfo = (ImageView)findViewById(R.id.electrodeinfo);
+                ImageView electrodeinfo = findViewById(R.id.electrodeinfo);
                 electrodeinfo.setImageResource(R.drawable.electrodemap);
             }
         });
 
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView electrodeinfo = (ImageView)findViewById(R.id.electrodeinfo);
+                ImageView electrodeinfo = findViewById(R.id.electrodeinfo);
                 electrodeinfo.setImageResource(R.drawable.electrodeinfo);
             }
         });
 
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         mp = MediaPlayer.create(this, R.raw.electrodecry);
         cry.setOnClickListener(new View.OnClickListener() {
@@ -81,8 +81,8 @@ public class Electrode extends AppCompatActivity {
             }
         });
 
-        final ImageView electrodedata = (ImageView)findViewById(R.id.electrodedata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView electrodedata = findViewById(R.id.electrodedata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.electrodedata);
         electrodedata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class Electrode extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

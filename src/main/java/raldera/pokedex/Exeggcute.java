@@ -47,29 +47,29 @@ public class Exeggcute extends AppCompatActivity {
         // isLoaded() is false and the screen just finishes.
         requestNewInterstitial();
 
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This uses the shared area_unknown drawable and writes into the same ImageView
                 // the data label uses.
-                ImageView exeggcuteinfo = (ImageView)findViewById(R.id.exeggcuteinfo);
+                ImageView exeggcuteinfo = findViewById(R.id.exeggcuteinfo);
                 exeggcuteinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView exeggcuteinfo = (ImageView)findViewById(R.id.exeggcuteinfo);
+                ImageView exeggcuteinfo = findViewById(R.id.exeggcuteinfo);
                 exeggcuteinfo.setImageResource(R.drawable.exeggcuteinfo);
             }
         });
 
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         mp = MediaPlayer.create(this, R.raw.exeggcutecry);
         cry.setOnClickListener(new View.OnClickListener() {
@@ -81,8 +81,8 @@ public class Exeggcute extends AppCompatActivity {
             }
         });
 
-        final ImageView exeggcutedata = (ImageView)findViewById(R.id.exeggcutedata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView exeggcutedata = findViewById(R.id.exeggcutedata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.exeggcutedata);
         exeggcutedata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class Exeggcute extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,29 +48,29 @@ public class Exeggutor extends AppCompatActivity {
         // has not, isLoaded() stays false and no ad is shown.
         requestNewInterstitial();
 
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The area view shows the shared area_unknown image. It shares this ImageView with
                 // the data label, and the last tap wins.
-                ImageView exeggutorinfo = (ImageView)findViewById(R.id.exeggutorinfo);
+                ImageView exeggutorinfo = findViewById(R.id.exeggutorinfo);
                 exeggutorinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView exeggutorinfo = (ImageView)findViewById(R.id.exeggutorinfo);
+                ImageView exeggutorinfo = findViewById(R.id.exeggutorinfo);
                 exeggutorinfo.setImageResource(R.drawable.exeggutorinfo);
             }
         });
 
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         mp = MediaPlayer.create(this, R.raw.exeggutorcry);
         cry.setOnClickListener(new View.OnClickListener() {
@@ -82,8 +82,8 @@ public class Exeggutor extends AppCompatActivity {
             }
         });
 
-        final ImageView exeggutordata = (ImageView)findViewById(R.id.exeggutordata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView exeggutordata = findViewById(R.id.exeggutordata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.exeggutordata);
         exeggutordata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class Exeggutor extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,26 +51,26 @@ public class Gastly extends AppCompatActivity {
         // isLoaded() returns false.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView img = (ImageView) findViewById(R.id.gastlyinfo);
+                ImageView img = findViewById(R.id.gastlyinfo);
                 img.setImageResource(R.drawable.gastlymap);
             }
         });
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView img = (ImageView) findViewById(R.id.gastlyinfo);
+                ImageView img = findViewById(R.id.gastlyinfo);
                 img.setImageResource(R.drawable.gastlyinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         mp = MediaPlayer.create(Gastly.this,R.raw.gastlycry);
         cry.setOnClickListener(new View.OnClickListener() {
@@ -82,8 +82,8 @@ public class Gastly extends AppCompatActivity {
             }
         });
 
-        final ImageView gastlydata = (ImageView) findViewById(R.id.gastlydata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView gastlydata = findViewById(R.id.gastlydata);
+        final RelativeLayout background = findViewById(R.id.background);
 
         mpp = MediaPlayer.create(Gastly.this,R.raw.gastlydata);
         gastlydata.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class Gastly extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,26 +52,26 @@ public class Gengar extends AppCompatActivity {
             // an ad.
             requestNewInterstitial();
 
-            TextView area = (TextView) findViewById(R.id.area);
+            TextView area = findViewById(R.id.area);
             area.setTypeface(custom_font);
             area.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageView img = (ImageView) findViewById(R.id.gengarinfo);
+                    ImageView img = findViewById(R.id.gengarinfo);
                     img.setImageResource(R.drawable.area_unknown);
                 }
             });
-            TextView data = (TextView) findViewById(R.id.data);
+            TextView data = findViewById(R.id.data);
             data.setTypeface(custom_font);
             data.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageView img2 = (ImageView) findViewById(R.id.gengarinfo);
+                    ImageView img2 = findViewById(R.id.gengarinfo);
                     img2.setImageResource(R.drawable.gengarinfo);
                 }
             });
 
-            TextView cry = (TextView) findViewById(R.id.cry);
+            TextView cry = findViewById(R.id.cry);
             cry.setTypeface(custom_font);
             mp = MediaPlayer.create(Gengar.this,R.raw.gengarcry);
             cry.setOnClickListener(new View.OnClickListener() {
@@ -83,8 +83,8 @@ public class Gengar extends AppCompatActivity {
                 }
             });
 
-            final ImageView gengardata = (ImageView) findViewById(R.id.gengardata);
-            final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+            final ImageView gengardata = findViewById(R.id.gengardata);
+            final RelativeLayout background = findViewById(R.id.background);
 
             mpp = MediaPlayer.create(Gengar.this,R.raw.gengardata);
             gengardata.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class Gengar extends AppCompatActivity {
                     }, 2000);
                 }
             });
-            TextView home = (TextView) findViewById(R.id.home);
+            TextView home = findViewById(R.id.home);
             home.setTypeface(custom_font);
             home.setOnClickListener(new View.OnClickListener() {
                 @Override

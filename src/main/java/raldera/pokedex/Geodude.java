@@ -52,26 +52,26 @@ public class Geodude extends AppCompatActivity {
         // false.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView img = (ImageView) findViewById(R.id.geodudeinfo);
+                ImageView img = findViewById(R.id.geodudeinfo);
                 img.setImageResource(R.drawable.geodudemap);
             }
         });
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView img = (ImageView) findViewById(R.id.geodudeinfo);
+                ImageView img = findViewById(R.id.geodudeinfo);
                 img.setImageResource(R.drawable.geodudeinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         mp = MediaPlayer.create(Geodude.this,R.raw.geodudecry);
         cry.setOnClickListener(new View.OnClickListener() {
@@ -83,8 +83,8 @@ public class Geodude extends AppCompatActivity {
             }
         });
 
-        final ImageView geodudedata = (ImageView) findViewById(R.id.geodudedata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView geodudedata = findViewById(R.id.geodudedata);
+        final RelativeLayout background = findViewById(R.id.background);
 
         mpp = MediaPlayer.create(Geodude.this,R.raw.geodudedata);
         geodudedata.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class Geodude extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

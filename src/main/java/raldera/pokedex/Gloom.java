@@ -48,29 +48,29 @@ public class Gloom extends AppCompatActivity {
         // plain finish path.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Area and data write into the same view, so the last tap decides which picture
                 // shows.
-                ImageView gloominfo = (ImageView) findViewById(R.id.gloominfo);
+                ImageView gloominfo = findViewById(R.id.gloominfo);
                 gloominfo.setImageResource(R.drawable.gloommap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView gloominfo = (ImageView) findViewById(R.id.gloominfo);
+                ImageView gloominfo = findViewById(R.id.gloominfo);
                 gloominfo.setImageResource(R.drawable.gloominfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Released in onDestroy. Tapping while it plays has no effect; tapping
         // after it ends plays it from the start.
@@ -82,8 +82,8 @@ public class Gloom extends AppCompatActivity {
             }
         });
 
-        final ImageView gloomdata = (ImageView) findViewById(R.id.gloomdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView gloomdata = findViewById(R.id.gloomdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.gloomdata);
         gloomdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class Gloom extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,27 +48,27 @@ public class Golbat extends AppCompatActivity {
         // finishes.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView golbatinfo = (ImageView) findViewById(R.id.golbatinfo);
+                ImageView golbatinfo = findViewById(R.id.golbatinfo);
                 golbatinfo.setImageResource(R.drawable.golbatmap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView golbatinfo = (ImageView) findViewById(R.id.golbatinfo);
+                ImageView golbatinfo = findViewById(R.id.golbatinfo);
                 golbatinfo.setImageResource(R.drawable.golbatinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Captured by the listener and released in onDestroy. A repeat tap while playing has no
         // effect; after completion it replays from the start.
@@ -80,8 +80,8 @@ public class Golbat extends AppCompatActivity {
             }
         });
 
-        final ImageView golbatdata = (ImageView) findViewById(R.id.golbatdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView golbatdata = findViewById(R.id.golbatdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.golbatdata);
         golbatdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class Golbat extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

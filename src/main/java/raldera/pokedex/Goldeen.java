@@ -47,27 +47,27 @@ public class Goldeen extends AppCompatActivity {
         // Until this asynchronous load completes, isLoaded() is false and home finishes directly.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView goldeeninfo = (ImageView) findViewById(R.id.goldeeninfo);
+                ImageView goldeeninfo = findViewById(R.id.goldeeninfo);
                 goldeeninfo.setImageResource(R.drawable.goldeenmap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView goldeeninfo = (ImageView) findViewById(R.id.goldeeninfo);
+                ImageView goldeeninfo = findViewById(R.id.goldeeninfo);
                 goldeeninfo.setImageResource(R.drawable.goldeeninfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Released in onDestroy. Taps during playback have no effect; taps after
         // it ends replay it.
@@ -79,8 +79,8 @@ public class Goldeen extends AppCompatActivity {
             }
         });
 
-        final ImageView goldeendata = (ImageView) findViewById(R.id.goldeendata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView goldeendata = findViewById(R.id.goldeendata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.goldeendata);
         goldeendata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class Goldeen extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,28 +52,28 @@ public class Golduck extends AppCompatActivity {
         // back tap therefore takes the plain finish path.
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Area and data write the same ImageView, so each tap replaces whatever the other
                 // one showed.
-                ImageView golduckinfo = (ImageView) findViewById(R.id.golduckinfo);
+                ImageView golduckinfo = findViewById(R.id.golduckinfo);
                 golduckinfo.setImageResource(R.drawable.golduckmap);
             }
         });
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView golduckinfo = (ImageView) findViewById(R.id.golduckinfo);
+                ImageView golduckinfo = findViewById(R.id.golduckinfo);
                 golduckinfo.setImageResource(R.drawable.golduckinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // This player is created once and reused. Tapping while it plays has no effect; after it
         // completes, start() plays again from the beginning.
@@ -85,8 +85,8 @@ public class Golduck extends AppCompatActivity {
             }
         });
 
-        final ImageView golduckdata = (ImageView) findViewById(R.id.golduckdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView golduckdata = findViewById(R.id.golduckdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.golduckdata);
         golduckdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class Golduck extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

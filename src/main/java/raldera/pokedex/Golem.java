@@ -50,28 +50,28 @@ public class Golem extends AppCompatActivity {
         // plain finish path.
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The area tap shows the shared area_unknown drawable, not a per-entry map. Area
                 // and data overwrite each other in the same ImageView.
-                ImageView goleminfo = (ImageView) findViewById(R.id.goleminfo);
+                ImageView goleminfo = findViewById(R.id.goleminfo);
                 goleminfo.setImageResource(R.drawable.area_unknown);
             }
         });
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView goleminfo = (ImageView) findViewById(R.id.goleminfo);
+                ImageView goleminfo = findViewById(R.id.goleminfo);
                 goleminfo.setImageResource(R.drawable.goleminfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // This player is reused across taps. start() while playing has no effect, and after
         // completion it replays from the beginning.
@@ -83,8 +83,8 @@ public class Golem extends AppCompatActivity {
             }
         });
 
-        final ImageView golemdata = (ImageView) findViewById(R.id.golemdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView golemdata = findViewById(R.id.golemdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.golemdata);
         golemdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class Golem extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,27 +50,27 @@ public class Graveller extends AppCompatActivity {
         // through to plain finish.
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Area and data both write this ImageView, so the last tap decides what is shown.
-                ImageView gravellerinfo = (ImageView) findViewById(R.id.gravellerinfo);
+                ImageView gravellerinfo = findViewById(R.id.gravellerinfo);
                 gravellerinfo.setImageResource(R.drawable.gravellermap);
             }
         });
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView gravellerinfo = (ImageView) findViewById(R.id.gravellerinfo);
+                ImageView gravellerinfo = findViewById(R.id.gravellerinfo);
                 gravellerinfo.setImageResource(R.drawable.gravellerinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // This player is reused. start() during playback has no effect, and after completion it
         // replays from the beginning.
@@ -82,8 +82,8 @@ public class Graveller extends AppCompatActivity {
             }
         });
 
-        final ImageView gravellerdata = (ImageView) findViewById(R.id.gravellerdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView gravellerdata = findViewById(R.id.gravellerdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.gravellerdata);
         gravellerdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class Graveller extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

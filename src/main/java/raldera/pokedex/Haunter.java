@@ -51,33 +51,33 @@ public class Haunter extends AppCompatActivity{
 
         //R.id.area
         //area button
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);//add custom font
         // Area and data both draw into the same haunterinfo view, so the one tapped last is what
         // shows.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView haunterinfo = (ImageView)findViewById(R.id.haunterinfo);
+                ImageView haunterinfo = findViewById(R.id.haunterinfo);
                 haunterinfo.setImageResource(R.drawable.hauntermap);
             }
         });
 
         //R.id.data
         //data button
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);//add custom font
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView haunterinfo = (ImageView)findViewById(R.id.haunterinfo);
+                ImageView haunterinfo = findViewById(R.id.haunterinfo);
                 haunterinfo.setImageResource(R.drawable.haunterinfo);
             }
         });
 
         //R.id.cry
         //cry button
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);//add custom font
         // Created once per screen. Calling start() while it is playing has no effect, and after it
         // completes start() plays it again from the beginning.
@@ -90,8 +90,8 @@ public class Haunter extends AppCompatActivity{
         });
 
         //R.id.haunterdata
-        final ImageView haunterdata = (ImageView)findViewById(R.id.haunterdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView haunterdata = findViewById(R.id.haunterdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // Kept as a field so the lifecycle methods and the home button can pause or stop the data
         // audio.
         mpp = MediaPlayer.create(this, R.raw.haunterdata);
@@ -210,7 +210,7 @@ public class Haunter extends AppCompatActivity{
 
         //R.id.home
         //home button
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);//add custom font
         home.setOnClickListener(new View.OnClickListener() {
             @Override

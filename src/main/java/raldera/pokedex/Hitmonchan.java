@@ -51,33 +51,33 @@ public class Hitmonchan extends AppCompatActivity{
 
         //R.id.area
         //area button
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);//add custom font
         // Area and data share the hitmonchaninfo view, so the last button tapped decides the
         // image.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView hitmonchaninfo = (ImageView)findViewById(R.id.hitmonchaninfo);
+                ImageView hitmonchaninfo = findViewById(R.id.hitmonchaninfo);
                 hitmonchaninfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
         //R.id.data
         //data button
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);//add custom font
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView hitmonchaninfo = (ImageView)findViewById(R.id.hitmonchaninfo);
+                ImageView hitmonchaninfo = findViewById(R.id.hitmonchaninfo);
                 hitmonchaninfo.setImageResource(R.drawable.hitmonchaninfo);
             }
         });
 
         //R.id.cry
         //cry button
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);//add custom font
         // Created once per screen. start() while already playing has no effect, and after
         // completion it plays again from the start.
@@ -90,8 +90,8 @@ public class Hitmonchan extends AppCompatActivity{
         });
 
         //R.id.hitmonchandata
-        final ImageView hitmonchandata = (ImageView)findViewById(R.id.hitmonchandata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView hitmonchandata = findViewById(R.id.hitmonchandata);
+        final RelativeLayout background = findViewById(R.id.background);
         // A field rather than a local so home and the lifecycle methods can pause or stop it.
         mpp = MediaPlayer.create(this, R.raw.hitmonchandata);
         hitmonchandata.setOnClickListener(new View.OnClickListener(){
@@ -212,7 +212,7 @@ public class Hitmonchan extends AppCompatActivity{
 
         //R.id.home
         //home button
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);//add custom font
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,32 +51,32 @@ public class Hitmonlee extends AppCompatActivity{
 
         //R.id.area
         //area button
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);//add custom font
         // Area and data both write into hitmonleeinfo, so only the most recent choice is visible.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView hitmonleeinfo = (ImageView)findViewById(R.id.hitmonleeinfo);
+                ImageView hitmonleeinfo = findViewById(R.id.hitmonleeinfo);
                 hitmonleeinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
         //R.id.data
         //data button
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);//add custom font
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView hitmonleeinfo = (ImageView)findViewById(R.id.hitmonleeinfo);
+                ImageView hitmonleeinfo = findViewById(R.id.hitmonleeinfo);
                 hitmonleeinfo.setImageResource(R.drawable.hitmonleeinfo);
             }
         });
 
         //R.id.cry
         //cry button
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);//add custom font
         // Created once per screen. start() while playing has no effect, and after completion it
         // replays from the beginning.
@@ -89,8 +89,8 @@ public class Hitmonlee extends AppCompatActivity{
         });
 
         //R.id.hitmonleedata
-        final ImageView hitmonleedata = (ImageView)findViewById(R.id.hitmonleedata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView hitmonleedata = findViewById(R.id.hitmonleedata);
+        final RelativeLayout background = findViewById(R.id.background);
         // Stored as a field so home and the lifecycle methods can pause or stop the data audio.
         mpp = MediaPlayer.create(this, R.raw.hitmonleedata);
         hitmonleedata.setOnClickListener(new View.OnClickListener(){
@@ -210,7 +210,7 @@ public class Hitmonlee extends AppCompatActivity{
 
         //R.id.home
         //home button
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);//add custom font
         home.setOnClickListener(new View.OnClickListener() {
             @Override

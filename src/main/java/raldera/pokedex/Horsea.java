@@ -51,29 +51,29 @@ public class Horsea extends AppCompatActivity{
         // load completes, isLoaded() is false and the screen simply finishes.
         requestNewInterstitial();
 
-        TextView area =(TextView) findViewById(R.id.area);
+        TextView area =findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Area and data both write into the same ImageView, so whichever tab was tapped
                 // last decides what is shown.
-                ImageView info =(ImageView) findViewById(R.id.horseainfo);
+                ImageView info =findViewById(R.id.horseainfo);
                 info.setImageResource(R.drawable.horseamap);
             }
         });
 
-        TextView data =(TextView) findViewById(R.id.data);
+        TextView data =findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView info =(ImageView) findViewById(R.id.horseainfo);
+                ImageView info =findViewById(R.id.horseainfo);
                 info.setImageResource(R.drawable.horseainfo);
             }
         });
 
-        final TextView cry =(TextView) findViewById(R.id.cry);
+        final TextView cry =findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once and reused by every tap. A start() while the cry is still playing has no
         // effect, and after it completes it plays again from the beginning.
@@ -85,8 +85,8 @@ public class Horsea extends AppCompatActivity{
             }
         });
 
-        final ImageView horseadata=(ImageView) findViewById(R.id.horseadata);
-        final RelativeLayout background=(RelativeLayout) findViewById(R.id.background);
+        final ImageView horseadata=findViewById(R.id.horseadata);
+        final RelativeLayout background=findViewById(R.id.background);
         mpp = MediaPlayer.create(this,R.raw.horseadata);
         horseadata.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class Horsea extends AppCompatActivity{
             }
         });
 
-        TextView home =(TextView) findViewById(R.id.home);
+        TextView home =findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,29 +51,29 @@ public class Hypno extends AppCompatActivity{
         // leaves.
         requestNewInterstitial();
 
-        TextView area =(TextView) findViewById(R.id.area);
+        TextView area =findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Area and data share one ImageView. Each tap replaces the image the other tab
                 // set.
-                ImageView info =(ImageView) findViewById(R.id.hypnoinfo);
+                ImageView info =findViewById(R.id.hypnoinfo);
                 info.setImageResource(R.drawable.hypnomap);
             }
         });
 
-        TextView data =(TextView) findViewById(R.id.data);
+        TextView data =findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView info =(ImageView) findViewById(R.id.hypnoinfo);
+                ImageView info =findViewById(R.id.hypnoinfo);
                 info.setImageResource(R.drawable.hypnoinfo);
             }
         });
 
-        final TextView cry =(TextView) findViewById(R.id.cry);
+        final TextView cry =findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // A single player serves every tap. Tapping during playback does not restart the cry, and
         // after completion it plays from the beginning.
@@ -85,8 +85,8 @@ public class Hypno extends AppCompatActivity{
             }
         });
 
-        final ImageView hypnodata=(ImageView) findViewById(R.id.hypnodata);
-        final RelativeLayout background=(RelativeLayout) findViewById(R.id.background);
+        final ImageView hypnodata=findViewById(R.id.hypnodata);
+        final RelativeLayout background=findViewById(R.id.background);
         mpp = MediaPlayer.create(this,R.raw.hypnodata);
         hypnodata.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -172,7 +172,7 @@ public class Hypno extends AppCompatActivity{
             }
         });
 
-        TextView home =(TextView) findViewById(R.id.home);
+        TextView home =findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

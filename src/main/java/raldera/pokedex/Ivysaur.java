@@ -51,7 +51,7 @@ public class Ivysaur extends AppCompatActivity{
         // then, isLoaded() is false and no ad is shown.
         requestNewInterstitial();
 
-        TextView area =(TextView) findViewById(R.id.area);
+        TextView area =findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,22 +59,22 @@ public class Ivysaur extends AppCompatActivity{
                 // Unlike the other entries, the area tab shows the shared area_unknown image
                 // rather than a map of its own. It writes into the same ImageView that the data
                 // tab uses.
-                ImageView info =(ImageView) findViewById(R.id.ivysaurinfo);
+                ImageView info =findViewById(R.id.ivysaurinfo);
                 info.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data =(TextView) findViewById(R.id.data);
+        TextView data =findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView info =(ImageView) findViewById(R.id.ivysaurinfo);
+                ImageView info =findViewById(R.id.ivysaurinfo);
                 info.setImageResource(R.drawable.ivysaurinfo);
             }
         });
 
-        final TextView cry =(TextView) findViewById(R.id.cry);
+        final TextView cry =findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once and reused. start() during playback has no effect, and after completion it
         // replays from the start.
@@ -86,8 +86,8 @@ public class Ivysaur extends AppCompatActivity{
             }
         });
 
-        final ImageView ivysaurdata=(ImageView) findViewById(R.id.ivysaurdata);
-        final RelativeLayout background=(RelativeLayout) findViewById(R.id.background);
+        final ImageView ivysaurdata=findViewById(R.id.ivysaurdata);
+        final RelativeLayout background=findViewById(R.id.background);
         mpp = MediaPlayer.create(this,R.raw.ivysaurdata);
         ivysaurdata.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class Ivysaur extends AppCompatActivity{
             }
         });
 
-        TextView home =(TextView) findViewById(R.id.home);
+        TextView home =findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

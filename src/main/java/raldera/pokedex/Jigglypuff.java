@@ -55,32 +55,29 @@ public class Jigglypuff extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        TextView area = (TextView) this
-                .findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data write into the same ImageView, so the last tab tapped decides which image
         // shows.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView jigglypuffinfo = (ImageView) findViewById(R.id.jigglypuffinfo);
+                ImageView jigglypuffinfo = findViewById(R.id.jigglypuffinfo);
                 jigglypuffinfo.setImageResource(R.drawable.jigglypuffmap);
             }
         });
 
-        TextView data = (TextView) this
-                .findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView jigglypuffinfo = (ImageView) findViewById(R.id.jigglypuffinfo);
+                ImageView jigglypuffinfo = findViewById(R.id.jigglypuffinfo);
                 jigglypuffinfo.setImageResource(R.drawable.jigglypuffinfo);
             }
         });
 
-        TextView cry = (TextView) this
-                .findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Only the cry listener plays this player; of the lifecycle methods only onDestroy touches
         // it, to release it.
@@ -92,8 +89,8 @@ public class Jigglypuff extends AppCompatActivity {
             }
         });
 
-        final ImageView jigglypuffdata = (ImageView) findViewById(R.id.jigglypuffdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView jigglypuffdata = findViewById(R.id.jigglypuffdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // The lifecycle methods call mpp without a null check, so this create must succeed.
         // MediaPlayer.create returns null when it cannot prepare the resource.
         mpp = MediaPlayer.create(this, R.raw.jigglypuffdata);
@@ -187,8 +184,7 @@ public class Jigglypuff extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) this
-                .findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

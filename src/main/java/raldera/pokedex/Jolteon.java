@@ -52,32 +52,29 @@ public class Jolteon extends AppCompatActivity {
         // no-ad branch.
         requestNewInterstitial();
 
-        TextView area = (TextView) this
-                .findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // This entry has no area map, so area shows area_unknown in the same ImageView that data
         // uses. The last tab tapped wins.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView jolteoninfo = (ImageView) findViewById(R.id.jolteoninfo);
+                ImageView jolteoninfo = findViewById(R.id.jolteoninfo);
                 jolteoninfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) this
-                .findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView jolteoninfo = (ImageView) findViewById(R.id.jolteoninfo);
+                ImageView jolteoninfo = findViewById(R.id.jolteoninfo);
                 jolteoninfo.setImageResource(R.drawable.jolteoninfo);
             }
         });
 
-        TextView cry = (TextView) this
-                .findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Only the cry listener plays this player. The lifecycle methods below pause mpp alone, and
         // onDestroy releases both.
@@ -89,8 +86,8 @@ public class Jolteon extends AppCompatActivity {
             }
         });
 
-        final ImageView jolteondata = (ImageView) findViewById(R.id.jolteondata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView jolteondata = findViewById(R.id.jolteondata);
+        final RelativeLayout background = findViewById(R.id.background);
         // onPause, onStop, onDestroy, onBackPressed and Home all dereference mpp directly, so this
         // create must not return null.
         mpp = MediaPlayer.create(this, R.raw.jolteondata);
@@ -284,8 +281,7 @@ public class Jolteon extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) this
-                .findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

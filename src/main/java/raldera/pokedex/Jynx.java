@@ -52,32 +52,29 @@ public class Jynx extends AppCompatActivity {
         // skips the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) this
-                .findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // This entry has no area map, so area shows area_unknown in the image that data also
         // writes. The last tab tapped wins.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView jynxinfo = (ImageView) findViewById(R.id.jynxinfo);
+                ImageView jynxinfo = findViewById(R.id.jynxinfo);
                 jynxinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) this
-                .findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView jynxinfo = (ImageView) findViewById(R.id.jynxinfo);
+                ImageView jynxinfo = findViewById(R.id.jynxinfo);
                 jynxinfo.setImageResource(R.drawable.jynxinfo);
             }
         });
 
-        TextView cry = (TextView) this
-                .findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Only the cry listener plays this player. None of the lifecycle methods pause it, and
         // onDestroy releases it.
@@ -89,8 +86,8 @@ public class Jynx extends AppCompatActivity {
             }
         });
 
-        final ImageView jynxdata = (ImageView) findViewById(R.id.jynxdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView jynxdata = findViewById(R.id.jynxdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // The lifecycle methods and Home call mpp without a null check, so this create must
         // succeed. MediaPlayer.create returns null when preparation fails.
         mpp = MediaPlayer.create(this, R.raw.jynxdata);
@@ -220,8 +217,7 @@ public class Jynx extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) this
-                .findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

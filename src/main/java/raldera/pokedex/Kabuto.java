@@ -58,29 +58,29 @@ public class Kabuto extends AppCompatActivity {
         // isLoaded() is false and the exit paths skip the ad.
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data both write to the same ImageView, so whichever was tapped last decides
         // what is shown.
         area.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0){
-                ImageView kabutoinfo = (ImageView) findViewById(R.id.kabutoinfo);
+                ImageView kabutoinfo = findViewById(R.id.kabutoinfo);
                 kabutoinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0){
-                ImageView kabutoinfo = (ImageView) findViewById(R.id.kabutoinfo);
+                ImageView kabutoinfo = findViewById(R.id.kabutoinfo);
                 kabutoinfo.setImageResource(R.drawable.kabutoinfo);
             }
         });
 
-        final TextView cry = (TextView) findViewById(R.id.cry);
+        final TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // This player is separate from mpp, so the lifecycle pauses never touch the cry. Calling
         // start() while it is already playing has no effect, and after it completes start() plays
@@ -93,8 +93,8 @@ public class Kabuto extends AppCompatActivity {
             }
         });
 
-        final ImageView kabutodata = (ImageView) findViewById(R.id.kabutodata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView kabutodata = findViewById(R.id.kabutodata);
+        final RelativeLayout background = findViewById(R.id.background);
         // MediaPlayer.create returns a prepared player, so start() can run on the first tap
         // without prepare().
         mpp = MediaPlayer.create(this, R.raw.kabutodata);
@@ -348,7 +348,7 @@ public class Kabuto extends AppCompatActivity {
 
         });
 
-        final TextView home = (TextView) findViewById(R.id.home);
+        final TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener(){
             @Override

@@ -54,7 +54,7 @@ public class Koffing extends AppCompatActivity {
 		// isLoaded() is false.
 		requestNewInterstitial();
 
-		final TextView area = (TextView) findViewById(R.id.area);
+		final TextView area = findViewById(R.id.area);
 		area.setTypeface(custom_font);
 		// Area and data swap the same image view between the map and the info picture.
 		area.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class Koffing extends AppCompatActivity {
 			}
 		});
 
-		final TextView data = (TextView) findViewById(R.id.data);
+		final TextView data = findViewById(R.id.data);
 		data.setTypeface(custom_font);
 		data.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -75,7 +75,7 @@ public class Koffing extends AppCompatActivity {
 			}
 		});
 
-		final TextView cry = (TextView) findViewById(R.id.cry);
+		final TextView cry = findViewById(R.id.cry);
 		cry.setTypeface(custom_font);
 
 		// The player is created once, so every tap reuses it rather than building a new one.
@@ -89,8 +89,8 @@ public class Koffing extends AppCompatActivity {
 			}
 		});
 
-		final ImageView koffingdata = (ImageView) findViewById(R.id.koffingdata);
-		final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+		final ImageView koffingdata = findViewById(R.id.koffingdata);
+		final RelativeLayout background = findViewById(R.id.background);
 
 		mpp = MediaPlayer.create(Koffing.this,
 				R.raw.koffingdata);
@@ -200,7 +200,7 @@ public class Koffing extends AppCompatActivity {
 			}
 		});
 
-		final TextView home = (TextView) findViewById(R.id.home);
+		final TextView home = findViewById(R.id.home);
 		home.setTypeface(custom_font);
 		home.setOnClickListener(new View.OnClickListener() {
 			@Override

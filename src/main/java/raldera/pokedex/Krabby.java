@@ -52,7 +52,7 @@ public class Krabby extends AppCompatActivity {
 		// The first load starts here, and isLoaded() stays false until it completes.
 		requestNewInterstitial();
 
-		final TextView area = (TextView) findViewById(R.id.area);
+		final TextView area = findViewById(R.id.area);
 		area.setTypeface(custom_font);
 		// Area and data both write to the same image view, so the last tap decides what shows.
 		area.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class Krabby extends AppCompatActivity {
 			}
 		});
 
-		final TextView data = (TextView) findViewById(R.id.data);
+		final TextView data = findViewById(R.id.data);
 		data.setTypeface(custom_font);
 		data.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -73,7 +73,7 @@ public class Krabby extends AppCompatActivity {
 			}
 		});
 
-		final TextView cry = (TextView) findViewById(R.id.cry);
+		final TextView cry = findViewById(R.id.cry);
 		cry.setTypeface(custom_font);
 
 		// A single player serves every cry tap.
@@ -87,8 +87,8 @@ public class Krabby extends AppCompatActivity {
 			}
 		});
 
-		final ImageView krabbydata = (ImageView) findViewById(R.id.krabbydata);
-		final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+		final ImageView krabbydata = findViewById(R.id.krabbydata);
+		final RelativeLayout background = findViewById(R.id.background);
 
 		mpp = MediaPlayer.create(Krabby.this,
 				R.raw.krabbydata);
@@ -156,7 +156,7 @@ public class Krabby extends AppCompatActivity {
 			}
 		});
 
-		final TextView home = (TextView) findViewById(R.id.home);
+		final TextView home = findViewById(R.id.home);
 		home.setTypeface(custom_font);
 		home.setOnClickListener(new View.OnClickListener() {
 			@Override

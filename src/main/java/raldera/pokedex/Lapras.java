@@ -55,7 +55,7 @@ public class Lapras extends AppCompatActivity {
 		// the screen simply closes.
 		requestNewInterstitial();
 
-		final TextView area = (TextView) findViewById(R.id.area);
+		final TextView area = findViewById(R.id.area);
 		area.setTypeface(custom_font);
 		// This entry shows the shared area_unknown image instead of a species map. The data tap
 		// switches the same view back to the info picture.
@@ -67,7 +67,7 @@ public class Lapras extends AppCompatActivity {
 			}
 		});
 
-		final TextView data = (TextView) findViewById(R.id.data);
+		final TextView data = findViewById(R.id.data);
 		data.setTypeface(custom_font);
 		data.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -77,7 +77,7 @@ public class Lapras extends AppCompatActivity {
 			}
 		});
 		
-		final TextView cry = (TextView) findViewById(R.id.cry);
+		final TextView cry = findViewById(R.id.cry);
 		cry.setTypeface(custom_font);
 
 		// The cry reuses one player for every tap.
@@ -91,8 +91,8 @@ public class Lapras extends AppCompatActivity {
 			}
 		});
 
-		final ImageView laprasdata = (ImageView) findViewById(R.id.laprasdata);
-		final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+		final ImageView laprasdata = findViewById(R.id.laprasdata);
+		final RelativeLayout background = findViewById(R.id.background);
 
 		mpp = MediaPlayer.create(Lapras.this,
 				R.raw.laprasdata);
@@ -221,7 +221,7 @@ public class Lapras extends AppCompatActivity {
 			}
 		});
 
-		final TextView home = (TextView) findViewById(R.id.home);
+		final TextView home = findViewById(R.id.home);
 		home.setTypeface(custom_font);
 		home.setOnClickListener(new View.OnClickListener() {
 			@Override

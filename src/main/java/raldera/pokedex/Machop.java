@@ -48,7 +48,7 @@ public class Machop extends AppCompatActivity {
         // load finishes, isLoaded() is false and home takes the no-ad path.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // The area and data tabs both write to the same ImageView, so whichever tab was tapped
         // last stays shown.
@@ -61,7 +61,7 @@ public class Machop extends AppCompatActivity {
 
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
@@ -72,7 +72,7 @@ public class Machop extends AppCompatActivity {
 
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once and captured by the listener. Calling start() after playback has completed
         // plays the cry again from the beginning.
@@ -84,8 +84,8 @@ public class Machop extends AppCompatActivity {
             }
         });
 
-        final ImageView machopdata = (ImageView) findViewById(R.id.machopdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView machopdata = findViewById(R.id.machopdata);
+        final RelativeLayout background = findViewById(R.id.background);
 
         mpp = MediaPlayer.create(Machop.this,R.raw.machopdata);
 
@@ -167,7 +167,7 @@ public class Machop extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 

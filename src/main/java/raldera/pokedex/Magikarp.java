@@ -50,7 +50,7 @@ public class Magikarp extends AppCompatActivity {
         // isLoaded() as false and skips the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Both this tab and the data tab replace the image in magikarpinfo, so they toggle one
         // view rather than two.
@@ -63,7 +63,7 @@ public class Magikarp extends AppCompatActivity {
 
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
@@ -74,7 +74,7 @@ public class Magikarp extends AppCompatActivity {
 
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // One player is reused for every tap. A tap after the cry has completed restarts it from
         // the start.
@@ -86,8 +86,8 @@ public class Magikarp extends AppCompatActivity {
             }
         });
 
-        final ImageView magikarpdata = (ImageView) findViewById(R.id.magikarpdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView magikarpdata = findViewById(R.id.magikarpdata);
+        final RelativeLayout background = findViewById(R.id.background);
 
         mpp = MediaPlayer.create(Magikarp.this,R.raw.magikarpdata);
 
@@ -230,7 +230,7 @@ public class Magikarp extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 

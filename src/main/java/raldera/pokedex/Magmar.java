@@ -49,7 +49,7 @@ public class Magmar extends AppCompatActivity {
         // no ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // The image here is area_unknown, not a magmar-specific map. The data tab writes to the
         // same magmarinfo view, so the two tabs toggle one image.
@@ -62,7 +62,7 @@ public class Magmar extends AppCompatActivity {
 
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
@@ -73,7 +73,7 @@ public class Magmar extends AppCompatActivity {
 
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once. Each tap on the cry tab replays it from the start after a previous
         // playback has completed.
@@ -85,8 +85,8 @@ public class Magmar extends AppCompatActivity {
             }
         });
 
-        final ImageView magmardata = (ImageView) findViewById(R.id.magmardata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView magmardata = findViewById(R.id.magmardata);
+        final RelativeLayout background = findViewById(R.id.background);
 
         mpp = MediaPlayer.create(Magmar.this,R.raw.magmardata);
 
@@ -217,7 +217,7 @@ public class Magmar extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 

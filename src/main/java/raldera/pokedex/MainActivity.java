@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.main);
         Typeface custom_font = Typeface.createFromAsset(getAssets(),  "fonts/PokemonGBboi.ttf");
 
-        TextView dex = (TextView)findViewById(R.id.dex);
+        TextView dex = findViewById(R.id.dex);
         dex.setTypeface(custom_font);
         dex.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(MainActivity.this, Dex.class));
             }
         });
-        TextView dexname = (TextView)findViewById(R.id.dexname);
+        TextView dexname = findViewById(R.id.dexname);
         dexname.setTypeface(custom_font);
         dexname.setOnClickListener(new View.OnClickListener() {
             @Override

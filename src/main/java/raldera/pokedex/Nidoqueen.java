@@ -46,29 +46,29 @@ public class Nidoqueen extends AppCompatActivity {
         // on home before that skips the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data swap the same image view. Area always shows the fixed unknown-area picture
         // for this species.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView nidoqueeninfo = (ImageView) findViewById(R.id.nidoqueeninfo);
+                ImageView nidoqueeninfo = findViewById(R.id.nidoqueeninfo);
                 nidoqueeninfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView nidoqueeninfo = (ImageView) findViewById(R.id.nidoqueeninfo);
+                ImageView nidoqueeninfo = findViewById(R.id.nidoqueeninfo);
                 nidoqueeninfo.setImageResource(R.drawable.nidoqueeninfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
         // Only the cry label plays it; onDestroy releases it. Calling start() on a player that is
@@ -82,8 +82,8 @@ public class Nidoqueen extends AppCompatActivity {
             }
         });
 
-        final ImageView nidoqueendata = (ImageView) findViewById(R.id.nidoqueendata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView nidoqueendata = findViewById(R.id.nidoqueendata);
+        final RelativeLayout background = findViewById(R.id.background);
         // A field because the home label and the lifecycle methods must stop or pause it.
         mpp = MediaPlayer.create(this, R.raw.nidoqueendata);
 
@@ -173,7 +173,7 @@ public class Nidoqueen extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

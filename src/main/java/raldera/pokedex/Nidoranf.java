@@ -45,29 +45,29 @@ public class Nidoranf extends AppCompatActivity {
         // the home label skips the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data share one image view. Area shows this species' map, and data restores the
         // info picture.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView nidoranfinfo = (ImageView) findViewById(R.id.nidoranfinfo);
+                ImageView nidoranfinfo = findViewById(R.id.nidoranfinfo);
                 nidoranfinfo.setImageResource(R.drawable.nidoranfmap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView nidoranfinfo = (ImageView) findViewById(R.id.nidoranfinfo);
+                ImageView nidoranfinfo = findViewById(R.id.nidoranfinfo);
                 nidoranfinfo.setImageResource(R.drawable.nidoranfinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
         // Only the cry label plays it; onDestroy releases it. Repeated taps while it plays leave
@@ -81,8 +81,8 @@ public class Nidoranf extends AppCompatActivity {
             }
         });
 
-        final ImageView nidoranfdata = (ImageView) findViewById(R.id.nidoranfdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView nidoranfdata = findViewById(R.id.nidoranfdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // A field so that the home label and each lifecycle method can reach it.
         mpp = MediaPlayer.create(this, R.raw.nidoranfdata);
 
@@ -161,7 +161,7 @@ public class Nidoranf extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

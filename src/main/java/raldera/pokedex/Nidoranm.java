@@ -44,28 +44,28 @@ public class Nidoranm extends AppCompatActivity {
         // skips the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data write into the same image view, swapping the map and the info picture.
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView nidoranminfo = (ImageView) findViewById(R.id.nidoranminfo);
+                ImageView nidoranminfo = findViewById(R.id.nidoranminfo);
                 nidoranminfo.setImageResource(R.drawable.nidoranmmap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView nidoranminfo = (ImageView) findViewById(R.id.nidoranminfo);
+                ImageView nidoranminfo = findViewById(R.id.nidoranminfo);
                 nidoranminfo.setImageResource(R.drawable.nidoranminfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
         // Only the cry label plays it; onDestroy releases it. Calling start() while it is already
@@ -79,8 +79,8 @@ public class Nidoranm extends AppCompatActivity {
             }
         });
 
-        final ImageView nidoranmdata = (ImageView) findViewById(R.id.nidoranmdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView nidoranmdata = findViewById(R.id.nidoranmdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // A field because the home label and the lifecycle methods stop or pause it.
         mpp = MediaPlayer.create(this, R.raw.nidoranmdata);
 
@@ -148,7 +148,7 @@ public class Nidoranm extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

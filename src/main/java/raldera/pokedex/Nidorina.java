@@ -50,7 +50,7 @@ public class Nidorina extends AppCompatActivity {
         // time Home or Back is pressed.
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area); /*тут я получаю ссылку на textview*/
+        final TextView area = findViewById(R.id.area); /*тут я получаю ссылку на textview*/
         area.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // Area and Data both write into the same ImageView, so whichever was tapped last decides
         // what is shown.
@@ -61,7 +61,7 @@ public class Nidorina extends AppCompatActivity {
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data); /*тут я получаю ссылку на textview*/
+        final TextView data = findViewById(R.id.data); /*тут я получаю ссылку на textview*/
         data.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         data.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class Nidorina extends AppCompatActivity {
             }
         });
 
-        final TextView cry = (TextView) findViewById(R.id.cry); /*тут я получаю ссылку на textview*/
+        final TextView cry = findViewById(R.id.cry); /*тут я получаю ссылку на textview*/
         cry.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // Created once. A tap while the cry is still playing leaves it running, and a tap after it
         // ends plays it again from the start.
@@ -82,8 +82,8 @@ public class Nidorina extends AppCompatActivity {
             }
         });
 
-        final ImageView nidorinadata = (ImageView) findViewById(R.id.nidorinadata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView nidorinadata = findViewById(R.id.nidorinadata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.nidorinadata);
         nidorinadata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class Nidorina extends AppCompatActivity {
             }
         });
 
-        final TextView home = (TextView) findViewById(R.id.home); /*тут я получаю ссылку на textview*/
+        final TextView home = findViewById(R.id.home); /*тут я получаю ссылку на textview*/
         home.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         home.setOnClickListener(new View.OnClickListener() {
             @Override

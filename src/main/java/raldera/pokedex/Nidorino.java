@@ -48,7 +48,7 @@ public class Nidorino extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area); /*тут я получаю ссылку на textview*/
+        final TextView area = findViewById(R.id.area); /*тут я получаю ссылку на textview*/
         area.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // Area and Data share one ImageView, so each tap replaces whatever the other one put
         // there.
@@ -59,7 +59,7 @@ public class Nidorino extends AppCompatActivity {
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data); /*тут я получаю ссылку на textview*/
+        final TextView data = findViewById(R.id.data); /*тут я получаю ссылку на textview*/
         data.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         data.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class Nidorino extends AppCompatActivity {
             }
         });
 
-        final TextView cry = (TextView) findViewById(R.id.cry); /*тут я получаю ссылку на textview*/
+        final TextView cry = findViewById(R.id.cry); /*тут я получаю ссылку на textview*/
         cry.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // One player per screen for the cry. Repeated taps reuse it instead of creating new
         // players.
@@ -80,8 +80,8 @@ public class Nidorino extends AppCompatActivity {
             }
         });
 
-        final ImageView nidorinodata = (ImageView) findViewById(R.id.nidorinodata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView nidorinodata = findViewById(R.id.nidorinodata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.nidorinodata);
         nidorinodata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class Nidorino extends AppCompatActivity {
             }
         });
 
-        final TextView home = (TextView) findViewById(R.id.home); /*тут я получаю ссылку на textview*/
+        final TextView home = findViewById(R.id.home); /*тут я получаю ссылку на textview*/
         home.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class Ninetales extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area); /*тут я получаю ссылку на textview*/
+        final TextView area = findViewById(R.id.area); /*тут я получаю ссылку на textview*/
         area.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // Shows a shared drawable instead of an entry-specific map. It still uses the same
         // ImageView that Data writes into.
@@ -58,7 +58,7 @@ public class Ninetales extends AppCompatActivity {
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data); /*тут я получаю ссылку на textview*/
+        final TextView data = findViewById(R.id.data); /*тут я получаю ссылку на textview*/
         data.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         data.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class Ninetales extends AppCompatActivity {
             }
         });
 
-        final TextView cry = (TextView) findViewById(R.id.cry); /*тут я получаю ссылку на textview*/
+        final TextView cry = findViewById(R.id.cry); /*тут я получаю ссылку на textview*/
         cry.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         // Separate from the data recording, so the cry can play while the longer recording is
         // running.
@@ -79,8 +79,8 @@ public class Ninetales extends AppCompatActivity {
             }
         });
 
-        final ImageView ninetalesdata = (ImageView) findViewById(R.id.ninetalesdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView ninetalesdata = findViewById(R.id.ninetalesdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.ninetalesdata);
         ninetalesdata.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class Ninetales extends AppCompatActivity {
             }
         });
 
-        final TextView home = (TextView) findViewById(R.id.home); /*тут я получаю ссылку на textview*/
+        final TextView home = findViewById(R.id.home); /*тут я получаю ссылку на textview*/
         home.setTypeface(custom_font); /*тут я устанавливаю шрифт для этого textview с помощью custom_font полученного выше*/
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public class Pinsir extends AppCompatActivity {
         // Loading is asynchronous. Until it completes, isLoaded() stays false and the exit paths
         // simply finish.
         requestNewInterstitial();
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data both write into the same ImageView, so whichever was tapped last stays
         // visible.
@@ -60,14 +60,14 @@ public class Pinsir extends AppCompatActivity {
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ((ImageView) findViewById(R.id.pinsirinfo)).setImageResource(R.drawable.pinsirinfo);
             }
         });
-        final TextView cry = (TextView) findViewById(R.id.cry);
+        final TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once and reused. start() while it is already playing has no effect, and after
         // playback completes it plays again from the beginning.
@@ -77,8 +77,8 @@ public class Pinsir extends AppCompatActivity {
                 mp.start();
             }
         });
-        final ImageView pinsirdata = (ImageView) findViewById(R.id.pinsirdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView pinsirdata = findViewById(R.id.pinsirdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.pinsirdata);
         pinsirdata.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class Pinsir extends AppCompatActivity {
             }
         });
 
-        final TextView home = (TextView) findViewById(R.id.home);
+        final TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

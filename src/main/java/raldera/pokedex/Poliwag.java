@@ -48,7 +48,7 @@ public class Poliwag extends AppCompatActivity {
         // The first load starts here. Exits check isLoaded(), so a load still in progress just
         // means no ad is shown.
         requestNewInterstitial();
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Shares the info ImageView with data, so the last tap decides which image is shown.
         area.setOnClickListener(new View.OnClickListener() {
@@ -57,14 +57,14 @@ public class Poliwag extends AppCompatActivity {
 
             }
         });
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ((ImageView) findViewById(R.id.poliwaginfo)).setImageResource(R.drawable.poliwaginfo);
             }
         });
-        final TextView cry = (TextView) findViewById(R.id.cry);
+        final TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Kept for the life of the screen. Repeated taps reuse it, and after completion start()
         // replays from the beginning.
@@ -74,8 +74,8 @@ public class Poliwag extends AppCompatActivity {
                 mp.start();
             }
         });
-        final ImageView poliwagdata = (ImageView) findViewById(R.id.poliwagdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView poliwagdata = findViewById(R.id.poliwagdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.poliwagdata);
         poliwagdata.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class Poliwag extends AppCompatActivity {
             }
         });
 
-        final TextView home = (TextView) findViewById(R.id.home);
+        final TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class Poliwhirl extends AppCompatActivity {
         // Starts the first asynchronous load. Home and back only show the ad once isLoaded()
         // reports true.
         requestNewInterstitial();
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data target the same ImageView, so the image from the most recent tap wins.
         area.setOnClickListener(new View.OnClickListener() {
@@ -59,14 +59,14 @@ public class Poliwhirl extends AppCompatActivity {
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                ((ImageView) findViewById(R.id.poliwhirlinfo)).setImageResource(R.drawable.poliwhirlinfo);
             }
         });
-        final TextView cry = (TextView) findViewById(R.id.cry);
+        final TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Captured by the listener and reused. A tap while it is playing changes nothing, and once
         // playback completes a tap starts it over.
@@ -76,8 +76,8 @@ public class Poliwhirl extends AppCompatActivity {
                 mp.start();
             }
         });
-        final ImageView poliwhirldata = (ImageView) findViewById(R.id.poliwhirldata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView poliwhirldata = findViewById(R.id.poliwhirldata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.poliwhirldata);
         poliwhirldata.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class Poliwhirl extends AppCompatActivity {
             }
         });
 
-        final TextView home = (TextView) findViewById(R.id.home);
+        final TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

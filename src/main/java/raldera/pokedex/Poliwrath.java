@@ -52,7 +52,7 @@ public class Poliwrath extends AppCompatActivity {
         // not, home finishes without one.
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
 
@@ -61,26 +61,26 @@ public class Poliwrath extends AppCompatActivity {
 
                 // Area and data draw into the same image view, so the last tap decides what is
                 // shown.
-                ImageView poliwrathinfo = (ImageView) findViewById(R.id.poliwrathinfo);
+                ImageView poliwrathinfo = findViewById(R.id.poliwrathinfo);
                 poliwrathinfo.setImageResource(R.drawable.area_unknown);
 
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                ImageView poliwrathinfo = (ImageView) findViewById(R.id.poliwrathinfo);
+                ImageView poliwrathinfo = findViewById(R.id.poliwrathinfo);
                 poliwrathinfo.setImageResource(R.drawable.poliwrathinfo);
 
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
         // Released in onDestroy. start() after the clip ends plays it again from
@@ -94,8 +94,8 @@ public class Poliwrath extends AppCompatActivity {
             }
         });
 
-        final ImageView poliwrathdata = (ImageView) findViewById(R.id.poliwrathdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView poliwrathdata = findViewById(R.id.poliwrathdata);
+        final RelativeLayout background = findViewById(R.id.background);
 
         // Held in a field so the lifecycle methods can pause it.
         mpp = MediaPlayer.create(this, R.raw.poliwrathdata);
@@ -210,7 +210,7 @@ public class Poliwrath extends AppCompatActivity {
 
             }
         });
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,7 +51,7 @@ public class Ponyta extends AppCompatActivity {
         // Loading starts at creation so an ad may be ready when the user leaves. If not, home
         // finishes without one.
         requestNewInterstitial();
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
 
@@ -59,26 +59,26 @@ public class Ponyta extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Area and data share one image view, so the last tap wins.
-                ImageView ponytainfo = (ImageView) findViewById(R.id.ponytainfo);
+                ImageView ponytainfo = findViewById(R.id.ponytainfo);
                 ponytainfo.setImageResource(R.drawable.ponytamap);
 
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                ImageView ponytainfo = (ImageView) findViewById(R.id.ponytainfo);
+                ImageView ponytainfo = findViewById(R.id.ponytainfo);
                 ponytainfo.setImageResource(R.drawable.ponytainfo);
 
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
         // Released in onDestroy. start() after the clip ends replays it, and a tap
@@ -92,8 +92,8 @@ public class Ponyta extends AppCompatActivity {
             }
         });
 
-        final ImageView ponytadata = (ImageView) findViewById(R.id.ponytadata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView ponytadata = findViewById(R.id.ponytadata);
+        final RelativeLayout background = findViewById(R.id.background);
 
         // A field so the lifecycle methods can pause it. The cry player is never paused by them.
         mpp = MediaPlayer.create(this, R.raw.ponytadata);
@@ -193,7 +193,7 @@ public class Ponyta extends AppCompatActivity {
 
             }
         });
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class Porygon extends AppCompatActivity {
         // finishes without one.
         requestNewInterstitial();
 
-        final TextView area = (TextView) findViewById(R.id.area);
+        final TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
 
@@ -61,26 +61,26 @@ public class Porygon extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Area and data share one image view, so the last tap wins.
-                ImageView porygoninfo = (ImageView) findViewById(R.id.porygoninfo);
+                ImageView porygoninfo = findViewById(R.id.porygoninfo);
                 porygoninfo.setImageResource(R.drawable.porygonmap);
 
             }
         });
 
-        final TextView data = (TextView) findViewById(R.id.data);
+        final TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                ImageView porygoninfo = (ImageView) findViewById(R.id.porygoninfo);
+                ImageView porygoninfo = findViewById(R.id.porygoninfo);
                 porygoninfo.setImageResource(R.drawable.porygoninfo);
 
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
 
         // Released in onDestroy. start() after the clip ends replays it, and a tap
@@ -94,8 +94,8 @@ public class Porygon extends AppCompatActivity {
             }
         });
 
-        final ImageView porygondata = (ImageView) findViewById(R.id.porygondata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView porygondata = findViewById(R.id.porygondata);
+        final RelativeLayout background = findViewById(R.id.background);
 
         // A field so the lifecycle methods can pause it. The cry player is never paused by them.
         mpp = MediaPlayer.create(this, R.raw.porygondata);
@@ -195,7 +195,7 @@ public class Porygon extends AppCompatActivity {
 
             }
         });
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

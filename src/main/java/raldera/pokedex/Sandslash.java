@@ -45,28 +45,28 @@ public class Sandslash extends AppCompatActivity {
         // Until isLoaded() returns true, those paths skip the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This entry shows the shared unknown-area image instead of a map of its own.
-                ImageView sandslashinfo = (ImageView)findViewById(R.id.sandslashinfo);
+                ImageView sandslashinfo = findViewById(R.id.sandslashinfo);
                 sandslashinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView sandslashinfo = (ImageView)findViewById(R.id.sandslashinfo);
+                ImageView sandslashinfo = findViewById(R.id.sandslashinfo);
                 sandslashinfo.setImageResource(R.drawable.sandslashinfo);
             }
         });
 
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once, so repeated taps reuse the same player; onDestroy releases it.
         mp = MediaPlayer.create(this, R.raw.sandslashcry);
@@ -78,8 +78,8 @@ public class Sandslash extends AppCompatActivity {
         });
 
 
-        final ImageView sandslashdata = (ImageView)findViewById(R.id.sandslashdata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView sandslashdata = findViewById(R.id.sandslashdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // Kept in a field so the lifecycle methods below can pause it.
         mpp = MediaPlayer.create(this, R.raw.sandslashdata);
         sandslashdata.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class Sandslash extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,29 +47,29 @@ public class Scyther extends AppCompatActivity {
         // Until isLoaded() returns true, those paths skip the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The area and data tabs share one ImageView, so each tap replaces whatever image
                 // the other tab set.
-                ImageView scytherinfo = (ImageView)findViewById(R.id.scytherinfo);
+                ImageView scytherinfo = findViewById(R.id.scytherinfo);
                 scytherinfo.setImageResource(R.drawable.scythermap);
             }
         });
 
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView scytherinfo = (ImageView)findViewById(R.id.scytherinfo);
+                ImageView scytherinfo = findViewById(R.id.scytherinfo);
                 scytherinfo.setImageResource(R.drawable.scytherinfo);
             }
         });
 
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once, so repeated taps reuse the same player; onDestroy releases it.
         mp = MediaPlayer.create(this, R.raw.scythercry);
@@ -81,8 +81,8 @@ public class Scyther extends AppCompatActivity {
         });
 
 
-        final ImageView scytherdata = (ImageView)findViewById(R.id.scytherdata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView scytherdata = findViewById(R.id.scytherdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // Kept in a field so the lifecycle methods below can pause it.
         mpp = MediaPlayer.create(this, R.raw.scytherdata);
         scytherdata.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class Scyther extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

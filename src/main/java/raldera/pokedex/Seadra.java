@@ -46,29 +46,29 @@ public class Seadra extends AppCompatActivity {
         // Until isLoaded() returns true, those paths skip the ad.
         requestNewInterstitial();
 
-        TextView area = (TextView)findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The area and data tabs share one ImageView, so each tap replaces whatever image
                 // the other tab set.
-                ImageView seadrainfo = (ImageView)findViewById(R.id.seadrainfo);
+                ImageView seadrainfo = findViewById(R.id.seadrainfo);
                 seadrainfo.setImageResource(R.drawable.seadramap);
             }
         });
 
-        TextView data = (TextView)findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView seadrainfo = (ImageView)findViewById(R.id.seadrainfo);
+                ImageView seadrainfo = findViewById(R.id.seadrainfo);
                 seadrainfo.setImageResource(R.drawable.seadrainfo);
             }
         });
 
-        TextView cry = (TextView)findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once, so repeated taps reuse the same player; onDestroy releases it.
         mp = MediaPlayer.create(this, R.raw.seadracry);
@@ -80,8 +80,8 @@ public class Seadra extends AppCompatActivity {
         });
 
 
-        final ImageView seadradata = (ImageView)findViewById(R.id.seadradata);
-        final RelativeLayout background = (RelativeLayout)findViewById(R.id.background);
+        final ImageView seadradata = findViewById(R.id.seadradata);
+        final RelativeLayout background = findViewById(R.id.background);
         // Kept in a field so the lifecycle methods below can pause it.
         mpp = MediaPlayer.create(this, R.raw.seadradata);
         seadradata.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class Seadra extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView)findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class Slowbro extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
 
@@ -61,22 +61,22 @@ public class Slowbro extends AppCompatActivity {
             public void onClick(View v) {
                 // Area and data share this one image view, so whichever was tapped last decides
                 // the picture.
-                ImageView slowbroinfo = (ImageView) findViewById(R.id.slowbroinfo);
+                ImageView slowbroinfo = findViewById(R.id.slowbroinfo);
                 slowbroinfo.setImageResource(R.drawable.slowbromap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                ImageView slowbroinfo = (ImageView) findViewById(R.id.slowbroinfo);
+                ImageView slowbroinfo = findViewById(R.id.slowbroinfo);
                 slowbroinfo.setImageResource(R.drawable.slowbroinfo);
             }
         });
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Only the cry button plays this player; the lifecycle methods do not pause it, and
         // onDestroy releases it.
@@ -91,8 +91,8 @@ public class Slowbro extends AppCompatActivity {
 
 
         // Blink the pokedex light while the entry is read out
-        final ImageView slowbrodata = (ImageView) findViewById(R.id.slowbrodata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView slowbrodata = findViewById(R.id.slowbrodata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.slowbrodata);
         slowbrodata.setOnClickListener(new View.OnClickListener() {
 
@@ -183,7 +183,7 @@ public class Slowbro extends AppCompatActivity {
         });
 
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 

@@ -53,7 +53,7 @@ public class Slowpoke extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
 
@@ -61,22 +61,22 @@ public class Slowpoke extends AppCompatActivity {
             public void onClick(View v) {
                 // Area and data share this one image view, so whichever was tapped last decides
                 // the picture.
-                ImageView slowpokeinfo = (ImageView) findViewById(R.id.slowpokeinfo);
+                ImageView slowpokeinfo = findViewById(R.id.slowpokeinfo);
                 slowpokeinfo.setImageResource(R.drawable.slowpokemap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                ImageView slowpokeinfo = (ImageView) findViewById(R.id.slowpokeinfo);
+                ImageView slowpokeinfo = findViewById(R.id.slowpokeinfo);
                 slowpokeinfo.setImageResource(R.drawable.slowpokeinfo);
             }
         });
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Only the cry button plays this player; the lifecycle methods do not pause it, and
         // onDestroy releases it.
@@ -91,8 +91,8 @@ public class Slowpoke extends AppCompatActivity {
 
 
         // Blink the pokedex light while the entry is read out
-        final ImageView slowpokedata = (ImageView) findViewById(R.id.slowpokedata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView slowpokedata = findViewById(R.id.slowpokedata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.slowpokedata);
         slowpokedata.setOnClickListener(new View.OnClickListener() {
 
@@ -183,7 +183,7 @@ public class Slowpoke extends AppCompatActivity {
         });
 
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 

@@ -53,7 +53,7 @@ public class Snorlax extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
 
@@ -61,22 +61,22 @@ public class Snorlax extends AppCompatActivity {
             public void onClick(View v) {
                 // Area and data share this one image view, so whichever was tapped last decides
                 // the picture.
-                ImageView snorlaxinfo = (ImageView) findViewById(R.id.snorlaxinfo);
+                ImageView snorlaxinfo = findViewById(R.id.snorlaxinfo);
                 snorlaxinfo.setImageResource(R.drawable.snorlaxmap);
             }
         });
 
-       TextView data = (TextView) findViewById(R.id.data);
+       TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                ImageView snorlaxinfo = (ImageView) findViewById(R.id.snorlaxinfo);
+                ImageView snorlaxinfo = findViewById(R.id.snorlaxinfo);
                 snorlaxinfo.setImageResource(R.drawable.snorlaxinfo);
             }
         });
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Only the cry button plays this player; the lifecycle methods do not pause it, and
         // onDestroy releases it.
@@ -91,8 +91,8 @@ public class Snorlax extends AppCompatActivity {
 
 
         // Blink the pokedex light while the entry is read out
-        final ImageView snorlaxdata = (ImageView) findViewById(R.id.snorlaxdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView snorlaxdata = findViewById(R.id.snorlaxdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.snorlaxdata);
         snorlaxdata.setOnClickListener(new View.OnClickListener() {
 
@@ -173,7 +173,7 @@ public class Snorlax extends AppCompatActivity {
         });
 
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 

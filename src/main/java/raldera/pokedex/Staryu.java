@@ -50,32 +50,32 @@ public class Staryu extends AppCompatActivity {
         requestNewInterstitial();
 
         // area text implementation
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The area and data texts both write into the same staryuinfo ImageView, so
                 // whichever was tapped last decides the picture shown.
-                ImageView pokeinfo = (ImageView) findViewById(R.id.staryuinfo);
+                ImageView pokeinfo = findViewById(R.id.staryuinfo);
                 pokeinfo.setImageResource(R.drawable.staryumap);
             }
         });
 
         // data info implementation
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView pokeinfo = (ImageView) findViewById(R.id.staryuinfo);
+                ImageView pokeinfo = findViewById(R.id.staryuinfo);
                 pokeinfo.setImageResource(R.drawable.staryuinfo);
             }
         });
 
 
         // play pokemon cry when pressed
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // This cry player is captured by the listener. The lifecycle callbacks below only pause
         // mpp; onDestroy releases both.
@@ -88,8 +88,8 @@ public class Staryu extends AppCompatActivity {
         });
 
         // light the pokedex when clicked
-        final ImageView staryudata = (ImageView) findViewById(R.id.staryudata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView staryudata = findViewById(R.id.staryudata);
+        final RelativeLayout background = findViewById(R.id.background);
         // mpp is a field because the home handler and the lifecycle callbacks must stop or pause
         // it.
         mpp = MediaPlayer.create(this,R.raw.staryudata);
@@ -221,7 +221,7 @@ public class Staryu extends AppCompatActivity {
         });
 
         // close this screen when home pressed
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,32 +50,32 @@ public class Tangela extends AppCompatActivity {
         requestNewInterstitial();
 
         // area text implementation
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The area and data texts share the tangelainfo ImageView, so the last one tapped
                 // decides which picture is shown.
-                ImageView pokeinfo = (ImageView) findViewById(R.id.tangelainfo);
+                ImageView pokeinfo = findViewById(R.id.tangelainfo);
                 pokeinfo.setImageResource(R.drawable.tangelamap);
             }
         });
 
         // data info implementation
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView pokeinfo = (ImageView) findViewById(R.id.tangelainfo);
+                ImageView pokeinfo = findViewById(R.id.tangelainfo);
                 pokeinfo.setImageResource(R.drawable.tangelainfo);
             }
         });
 
 
         // play pokemon cry when pressed
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // The lifecycle callbacks below never pause this cry player; onDestroy releases it.
         mp = MediaPlayer.create(this,R.raw.tangelacry);
@@ -87,8 +87,8 @@ public class Tangela extends AppCompatActivity {
         });
 
         // light the pokedex when clicked
-        final ImageView tangeladata = (ImageView) findViewById(R.id.tangeladata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView tangeladata = findViewById(R.id.tangeladata);
+        final RelativeLayout background = findViewById(R.id.background);
         // Kept as a field because the home handler and lifecycle callbacks must stop or pause it.
         mpp = MediaPlayer.create(this,R.raw.tangeladata);
         tangeladata.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class Tangela extends AppCompatActivity {
         });
 
         // close this screen when home pressed
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,32 +49,32 @@ public class Tauros extends AppCompatActivity {
         requestNewInterstitial();
 
         // area text implementation
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The area and data texts both set the taurosinfo ImageView, so the most recent
                 // tap wins.
-                ImageView pokeinfo = (ImageView) findViewById(R.id.taurosinfo);
+                ImageView pokeinfo = findViewById(R.id.taurosinfo);
                 pokeinfo.setImageResource(R.drawable.taurosmap);
             }
         });
 
         // data info implementation
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageView pokeinfo = (ImageView) findViewById(R.id.taurosinfo);
+                ImageView pokeinfo = findViewById(R.id.taurosinfo);
                 pokeinfo.setImageResource(R.drawable.taurosinfo);
             }
         });
 
 
         // play pokemon cry when pressed
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Captured by the listener. Lifecycle callbacks only pause mpp, never this player.
         mp = MediaPlayer.create(this,R.raw.tauroscry);
@@ -86,8 +86,8 @@ public class Tauros extends AppCompatActivity {
         });
 
         // light the pokedex when clicked
-        final ImageView taurosdata = (ImageView) findViewById(R.id.taurosdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView taurosdata = findViewById(R.id.taurosdata);
+        final RelativeLayout background = findViewById(R.id.background);
         // A field so home and the lifecycle callbacks can stop or pause it.
         mpp = MediaPlayer.create(this,R.raw.taurosdata);
         taurosdata.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class Tauros extends AppCompatActivity {
         });
 
         // close this screen when home pressed
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,28 +48,28 @@ public class Vulpix extends AppCompatActivity {
         // starts at creation to have an ad ready by the time the user leaves.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Area and data share one image view, so each tap replaces whatever the other put there.
         area.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                ImageView vulpixinfo = (ImageView) findViewById(R.id.vulpixinfo);
+                ImageView vulpixinfo = findViewById(R.id.vulpixinfo);
                 vulpixinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                ImageView vulpixinfo = (ImageView) findViewById(R.id.vulpixinfo);
+                ImageView vulpixinfo = findViewById(R.id.vulpixinfo);
                 vulpixinfo.setImageResource(R.drawable.vulpixinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // One player per screen, reused by every tap. Once a clip has finished, start() plays it
         // again from the beginning.
@@ -81,8 +81,8 @@ public class Vulpix extends AppCompatActivity {
             }
         });
 
-        final ImageView vulpixdata = (ImageView) findViewById(R.id.vulpixdata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView vulpixdata = findViewById(R.id.vulpixdata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.vulpixdata);
         vulpixdata.setOnClickListener(new View.OnClickListener() {
 
@@ -171,7 +171,7 @@ public class Vulpix extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 

@@ -48,28 +48,28 @@ public class Wartortle extends AppCompatActivity{
         // creation gives the load the whole visit to complete.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // Both area and data write to the same image view, and the last tap wins.
         area.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                ImageView wartortleinfo = (ImageView) findViewById(R.id.wartortleinfo);
+                ImageView wartortleinfo = findViewById(R.id.wartortleinfo);
                 wartortleinfo.setImageResource(R.drawable.area_unknown);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                ImageView wartortleinfo = (ImageView) findViewById(R.id.wartortleinfo);
+                ImageView wartortleinfo = findViewById(R.id.wartortleinfo);
                 wartortleinfo.setImageResource(R.drawable.wartortleinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // Created once and reused for every tap. After the clip completes, start() replays it from
         // the start.
@@ -81,8 +81,8 @@ public class Wartortle extends AppCompatActivity{
             }
         });
 
-        final ImageView wartortledata = (ImageView) findViewById(R.id.wartortledata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView wartortledata = findViewById(R.id.wartortledata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.wartortledata);
         wartortledata.setOnClickListener(new View.OnClickListener() {
 
@@ -182,7 +182,7 @@ public class Wartortle extends AppCompatActivity{
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 

@@ -47,29 +47,29 @@ public class Weedle extends AppCompatActivity {
         // creation gives it time before the user leaves.
         requestNewInterstitial();
 
-        TextView area = (TextView) findViewById(R.id.area);
+        TextView area = findViewById(R.id.area);
         area.setTypeface(custom_font);
         // This screen has its own area map where the other screens show an unknown image. Area and
         // data still replace each other in the same view.
         area.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                ImageView weedleinfo = (ImageView) findViewById(R.id.weedleinfo);
+                ImageView weedleinfo = findViewById(R.id.weedleinfo);
                 weedleinfo.setImageResource(R.drawable.weedlemap);
             }
         });
 
-        TextView data = (TextView) findViewById(R.id.data);
+        TextView data = findViewById(R.id.data);
         data.setTypeface(custom_font);
         data.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                ImageView weedleinfo = (ImageView) findViewById(R.id.weedleinfo);
+                ImageView weedleinfo = findViewById(R.id.weedleinfo);
                 weedleinfo.setImageResource(R.drawable.weedleinfo);
             }
         });
 
-        TextView cry = (TextView) findViewById(R.id.cry);
+        TextView cry = findViewById(R.id.cry);
         cry.setTypeface(custom_font);
         // A single player serves all taps. A finished clip restarts from the beginning on the next
         // start().
@@ -81,8 +81,8 @@ public class Weedle extends AppCompatActivity {
             }
         });
 
-        final ImageView weedledata = (ImageView) findViewById(R.id.weedledata);
-        final RelativeLayout background = (RelativeLayout) findViewById(R.id.background);
+        final ImageView weedledata = findViewById(R.id.weedledata);
+        final RelativeLayout background = findViewById(R.id.background);
         mpp = MediaPlayer.create(this, R.raw.weedledata);
         weedledata.setOnClickListener(new View.OnClickListener() {
 
@@ -160,7 +160,7 @@ public class Weedle extends AppCompatActivity {
             }
         });
 
-        TextView home = (TextView) findViewById(R.id.home);
+        TextView home = findViewById(R.id.home);
         home.setTypeface(custom_font);
         home.setOnClickListener(new View.OnClickListener() {
 
